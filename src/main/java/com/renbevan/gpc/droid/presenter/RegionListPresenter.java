@@ -1,0 +1,12 @@
+package com.renbevan.gpc.droid.presenter;
+
+/**
+ * 品牌热点列表
+ */
+public interface RegionListPresenter {
+    /**
+     * 更新列表数据
+     * @param areaId
+     */
+    void refreshRegionList(String areaId);
+}

@@ -1,0 +1,112 @@
+package com.renbevan.gpc.droid.presenter.impl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.renbevan.gpc.droid.bean.ShopDetail;
+import com.renbevan.gpc.droid.interactor.ShopInteractor;
+import com.renbevan.gpc.droid.interactor.impl.ShopInteractorImpl;
+import com.renbevan.gpc.droid.listener.BaseMultiLoadedListener;
+import com.renbevan.gpc.droid.presenter.ShopPresenter;
+import com.renbevan.gpc.droid.util.UserUtil;
+import com.renbevan.gpc.droid.view.ShopView;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the shop page. Loading, success, empty and error states come from
+ * BasePresenterImpl.
+ */
+public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresenter,BaseMultiLoadedListener<Object> {
+
+    private Activity mActivity;
+    private ShopView mView;
+
+    private ShopInteractor mInteractor;
+
+    public ShopPresenterImpl(Activity activity,ShopView view){
+        super(activity,view);
+        this.mActivity = activity;
+        this.mView = view;
+        mInteractor = new ShopInteractorImpl(mActivity,this);
+    }
+
+    @Override
+    public void loadingShopData(String strShopId, boolean isGetMemberId) {
+        // When isGetMemberId is true, the base loading state is not started.
+        if (!isGetMemberId)
+            startingGetData();
+
+        HashMap<String,String> parames = new HashMap<>();
+        String userId = UserUtil.getUserId(mActivity);
+
+        // A null or empty user id is sent as "0", so memberId is always present in the request.
+        if (TextUtils.isEmpty(userId))
+            userId = "0";
+        parames.put("memberId",userId);
+        parames.put("shopId",strShopId);
+
+       // The shop page request uses tag 1000.
+       mInteractor.getShopPageData(1000,mActivity,parames);
+    }
+
+    @Override
+    public void addAttion(String log_tag, String attentionType, String similarItemId) {
+        HashMap<String,String> parames = new HashMap<>();
+        String userId = UserUtil.getUserId(activity);
+        if (TextUtils.isEmpty(userId))
+            userId = "0";
+
+        parames.put("memberId",userId);
+        parames.put("srcType",attentionType);
+        parames.put("srcId",similarItemId);
+        mInteractor.addAttion(log_tag,316,parames);
+    }
+
+    @Override
+    public void removeAttion(String log_tag, String cancelAttentionType, String cancelAttentionId) {
+        HashMap<String,String> parames1 = new HashMap<>();
+        String userId1 = UserUtil.getUserId(activity);
+        if (TextUtils.isEmpty(userId1))
+            userId1 = "0";
+
+        parames1.put("memberId",userId1);
+        parames1.put("srcType",cancelAttentionType);
+        parames1.put("srcId",cancelAttentionId);
+        mInteractor.deleteAttion(log_tag,306,parames1);
+    }
+
+    @Override
+    public void onSuccess(int event_tag, Object data) {
+        // Shop data is shown whenever the payload is a DataInfoBean, whatever the tag.
+        if (data != null && data instanceof ShopDetail.DataInfoBean)
+            mView.showShopData((ShopDetail.DataInfoBean) data);
+
+        // For tags 999 and 998 the payload is cast to String. A payload of another type throws
+        // ClassCastException here.
+        if (event_tag == 999)        //关注成功
+            mView.addAttentionSuccess((String) data);
+        else if(event_tag == 998)
+            mView.removeAttentionSuccess((String) data);
+
+        // Every success callback ends in the base success state, after the view has been updated.
+        getDataSuccess();
+    }
+
+    @Override
+    public void onEmpty(int event_tag, Object data) {
+        // Every tag, including the follow requests, maps to the same base empty state.
+        getDataEmpty();
+    }
+
+    @Override
+    public void onError(int event_tag, String msg) {
+        // Errors and exceptions share one base error state.
+        getDataError();
+    }
+
+    @Override
+    public void onException(String msg) {
+        getDataError();
+    }
+}

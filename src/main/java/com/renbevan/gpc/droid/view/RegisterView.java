@@ -1,0 +1,24 @@
+package com.renbevan.gpc.droid.view;
+
+import com.renbevan.gpc.droid.bean.AirportCompany;
+
+import java.util.List;
+
+public interface RegisterView {
+//    获取授权码
+    void getCodeSuccess();
+
+    void clickAbleGetAuthBtn();
+
+    /**
+     * l is a long passed to the disable-button callback, as in PhoneVerifyView.
+     */
+    void unclickAbleGetAuthBtn(long l);
+
+    void verifySuccess();
+
+//    请求错误
+    void requestError(String errorMsg);
+
+    void showAirportCompany(List<AirportCompany> airportCompanyList);
+}

@@ -1,0 +1,16 @@
+package com.renbevan.gpc.droid.view;
+
+import com.renbevan.gpc.droid.bean.ShopDetail;
+import com.renbevan.gpc.droid.view.base.BaseView;
+
+public interface ShopView extends BaseView {
+
+    void showShopData(ShopDetail.DataInfoBean detailInfo);
+
+    /**
+     * Attention add and remove results are passed as a String named opt.
+     */
+    void addAttentionSuccess(String opt);
+
+    void removeAttentionSuccess(String opt);
+}
