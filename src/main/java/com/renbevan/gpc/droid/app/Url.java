@@ -2,7 +2,7 @@ package com.renbevan.gpc.droid.app;
 
 public class Url {
 
-    public static String COOGOBASE = "http://203.0.113.10:7100/gpcapi";
+    public static String COOGOBASE = System.getProperty("gpc.api.base", "http://203.0.113.10:7100/gpcapi");
 
     public static final String REQ_PARAMS_COMMON_MEMBERID = "memberId";
 
