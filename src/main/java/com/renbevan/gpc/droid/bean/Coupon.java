@@ -1,0 +1,22 @@
+package com.renbevan.gpc.droid.bean;
+
+import java.util.List;
+
+/**
+ * A shop's coupons (/coupon/getCouponList.json).
+ */
+public class Coupon {
+    private List<CouponListBean> couponList;
+
+    public List<CouponListBean> getCouponList() {
+        return couponList;
+    }
+
+    public static class CouponListBean {
+        private String couponId;
+
+        public String getCouponId() {
+            return couponId;
+        }
+    }
+}
