@@ -9,16 +9,16 @@ public interface RespListener {
 
     /**
      * 响应错误
-     * @param ret
      * @param code
+     * @param msg
      */
-    void onRespError(String ret, String code);
+    void onRespError(String code, String msg);
 
     /**
      * 响应成功
-     * @param ret
+     * @param data
      * @param code
-     * @param resp
+     * @param msg
      */
-    void onRespSucc(JSONObject ret, String code, String resp);
+    void onRespSucc(JSONObject data, String code, String msg);
 }
