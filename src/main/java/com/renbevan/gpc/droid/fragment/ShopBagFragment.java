@@ -255,20 +255,21 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                         public void onClick(View v) {
                             ArrayList<ProductInfo> tmp = shopInfo.getProductList();
                             ArrayList<ProductInfo> preOrder = new ArrayList<ProductInfo>();
+                            int shopPrice = 0;
                             for (ProductInfo pi : tmp) {
                                 if (pi.productCheck) {
                                     preOrder.add(pi);
+                                    shopPrice += StringUtils.parseInt(pi.getSkuPriceCNY()) * StringUtils.parseInt(pi.getQuantity());
                                 }
                             }
-                            // Only products with productCheck set are sent. The price passed along
-                            // is the bag-wide total, not this shop's, truncated to int.
+                            // Only products with productCheck set are sent, with this shop's total.
                             if (preOrder.size() > 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelableArrayList("orderGoodsList", preOrder);
                                 bundle.putString("twoCode", shopInfo.getTwoCode());
                                 bundle.putString("airline", shopInfo.getAirline());
                                 bundle.putString("shopId", shopInfo.getShopId());
-                                bundle.putInt("totalPrice", (int) totalPrice);
+                                bundle.putInt("totalPrice", shopPrice);
                                 readyGo(OrderConfrimActivity.class, bundle);
                             } else {
                                 ToastUtil.showShortToast(getContext(), "还没有选择商品哦！");
@@ -426,7 +427,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                                 deleteItem.setBackground(new ColorDrawable(Color.rgb(0xE6, 0xE6, 0xE6)));
                                 deleteItem.setWidth(UiUtil.dip2px(getActivity(), 90));
                                 deleteItem.setTitle("已 购");
-                                deleteItem.setTitleColor(R.color.white);
+                                deleteItem.setTitleColor(Color.WHITE);
                                 deleteItem.setTitleSize(16);
                                 menu.addMenuItem(deleteItem);
                                 SwipeMenuItem collectionItem = new SwipeMenuItem(getActivity());
