@@ -240,6 +240,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
                 public void onClick(View view) {
                     toggleNetworkError(false, onErrorEmptyClickListener);
                     showLoading("玩命加载中...");
+                    presenter.getProductDetail(TAG_LOG, productId, srcType, skuId, shopId);
                 }
             });
         }
@@ -261,6 +262,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                toggleShowLoading(false, null);
                 if (null != data.getProductImgs()) {
                     pisBeanList.addAll(data.getProductImgs());
                 }
@@ -787,7 +789,14 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
             } else {
                 viewHolder = (ViewHolderG) convertView.getTag();
             }
-            final ProductDetail.ProductDetailBean.GpcListBean gpcListBean = gpcList.get(groupPosition);
+            ProductDetail.ProductDetailBean.GpcListBean group = dataSource.get(groupPosition);
+            // A pre-order group holds only shops: its region is the one whose list has its shops.
+            for (ProductDetail.ProductDetailBean.GpcListBean region : gpcList) {
+                if (region.getShopList().contains(group.getShopList().get(0))) {
+                    group = region;
+                }
+            }
+            final ProductDetail.ProductDetailBean.GpcListBean gpcListBean = group;
             Glide.with((Context) mContext)
                     .load(gpcListBean.getImgFlag())
                     .into(viewHolder.imgFlag);

@@ -87,7 +87,7 @@ public class TitleSearchActivity extends BaseFragmentActivity implements SearchG
     /**
      * Gate that allows one request at a time. It is cleared when a query is sent and set again by
      * each presenter callback. Edits made while it is false go to the clearing branch of
-     * afterTextChanged and send no query.
+     * afterTextChanged; the answer then asks again for the text typed since (resentIfTypedOn).
      */
     private boolean isBack = true;
     /**
@@ -350,6 +350,10 @@ public class TitleSearchActivity extends BaseFragmentActivity implements SearchG
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (resentIfTypedOn()) {
+                    return;
+                }
+                title_search_empty.setVisibility(View.GONE);
                 if (data != null) {
                     // Each section is hidden when its data is missing or empty. The backing list
                     // is not cleared in that case, so old rows stay in the list while it is
@@ -402,10 +406,29 @@ public class TitleSearchActivity extends BaseFragmentActivity implements SearchG
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void run() {
+                if (resentIfTypedOn()) {
+                    return;
+                }
+                searchGoodsLv.setVisibility(View.GONE);
+                searchShopLv.setVisibility(View.GONE);
+                searchCategoryLv.setVisibility(View.GONE);
+                searchBrandLv.setVisibility(View.GONE);
                 title_search_empty.setVisibility(View.VISIBLE);
             }
         });
 
+    }
+
+    /**
+     * When the text changed while the answer was on its way, searches (or clears) for the text as
+     * it is now instead of showing the answer.
+     */
+    private boolean resentIfTypedOn() {
+        if (searchEdit.getText().toString().equals(result)) {
+            return false;
+        }
+        afterTextChanged(searchEdit.getText());
+        return true;
     }
 
     @Override

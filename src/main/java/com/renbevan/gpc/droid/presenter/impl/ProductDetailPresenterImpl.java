@@ -110,11 +110,11 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter,
     @Override
     public void onError(int event_tag, String msg) {
 
-        // Only tags 256, 296, 316 and 306 forward the message to the view. Errors with any other
+        // Tags 256, 326, 316 and 306 forward the message to the view. Errors with any other
         // tag are dropped.
         if(event_tag==256){
             detailView.requestError(msg);
-        }else if(event_tag==296){
+        }else if(event_tag==326){
             detailView.requestError(msg);
         }else if(event_tag==316){
             detailView.requestError(msg);
