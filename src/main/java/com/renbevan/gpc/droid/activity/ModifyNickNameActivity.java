@@ -163,6 +163,8 @@ public class ModifyNickNameActivity extends BaseFragmentActivity implements View
                 // Only code "1" closes the screen; any other code leaves it open with the old
                 // nickname kept on the user.
                 if("1".equals(code)){
+                    // The answer is the member with the new name: it becomes the stored login.
+                    UserUtil.setUserInfo(ModifyNickNameActivity.this, data.toString());
                     setData(msg);
                 }
             }
@@ -181,7 +183,9 @@ public class ModifyNickNameActivity extends BaseFragmentActivity implements View
             // This local shadows the nickName field and reads the box again when the reply
             // arrives.
             String nickName =modifyNicknameet.getText().toString();
-            user.setNickName(nickName);
+            if (user != null) {
+                user.setNickName(nickName);
+            }
             // Hand the new nickname back to the caller
             Intent intent = new Intent();
             intent.putExtra("nickName",nickName);

@@ -135,7 +135,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         titleLeftLayout.setOnClickListener(this);
         mLoginNameTv.setOnClickListener(this);
         mHeadLayout.setOnClickListener(this);
-        mLoginNameTv.setOnClickListener(this);
         mOpinionRl.setOnClickListener(this);
         mCustomerServiceRl.setOnClickListener(this);
         fm_me_rl_aboutus.setOnClickListener(this);
@@ -350,6 +349,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
             case R.id.fm_me_rl_aboutus:
                 readyGo(AboutUsActivity.class);
                 break;
+            case R.id.login_name_tv_my:
             case R.id.me_head_layout:
                 if (TextUtils.isEmpty(UserUtil.getUserId(getActivity()))) {
                     readyGo(LoginSelectActivity.class);
@@ -488,7 +488,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         imgShop.setBounds(0, 0, imgShop.getMinimumWidth(), imgShop.getMinimumHeight());
         fmMeBtnLikeshop.setCompoundDrawables(null, imgShop, null, null);
         Drawable imgCoupon = getResources().getDrawable(R.mipmap.me_coupon_light);
-        imgCoupon.setBounds(0, 0, imgCoupon.getMinimumWidth(), imgLike.getMinimumHeight());
+        imgCoupon.setBounds(0, 0, imgCoupon.getMinimumWidth(), imgCoupon.getMinimumHeight());
         fmMeBtnMycoupon.setCompoundDrawables(null, imgCoupon, null, null);
         Drawable imgShare = getResources().getDrawable(R.mipmap.me_share_light);
         imgShare.setBounds(0, 0, imgShare.getMinimumWidth(), imgShare.getMinimumHeight());
@@ -533,7 +533,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         imgShop.setBounds(0, 0, imgShop.getMinimumWidth(), imgShop.getMinimumHeight());
         fmMeBtnLikeshop.setCompoundDrawables(null, imgShop, null, null);
         Drawable imgCoupon = getResources().getDrawable(R.mipmap.me_coupon_un);
-        imgCoupon.setBounds(0, 0, imgCoupon.getMinimumWidth(), imgLike.getMinimumHeight());
+        imgCoupon.setBounds(0, 0, imgCoupon.getMinimumWidth(), imgCoupon.getMinimumHeight());
         fmMeBtnMycoupon.setCompoundDrawables(null, imgCoupon, null, null);
         Drawable imgShare = getResources().getDrawable(R.mipmap.me_shared_un);
         imgShare.setBounds(0, 0, imgShare.getMinimumWidth(), imgShare.getMinimumHeight());
@@ -544,7 +544,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         //头像
         mPhotoCv.setImageResource(R.mipmap.default_photo_1_my_center);
         // 电话
-        int grayColor = getResources().getColor(R.color.black);
+        int grayColor = getResources().getColor(R.color.gray_text);
         mHotlineTv.setTextColor(grayColor);
         setBadgeCount();
     }
