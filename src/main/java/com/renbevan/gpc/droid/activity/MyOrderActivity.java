@@ -1,5 +1,7 @@
 package com.renbevan.gpc.droid.activity;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.renbevan.gpc.droid.util.UiUtil;
 import com.renbevan.gpc.droid.util.netstatus.NetUtils;
 import com.renbevan.gpc.droid.view.MyOrderView;
 import com.renbevan.gpc.droid.widgets.menulistview.SwipeMenu;
+import com.renbevan.gpc.droid.widgets.menulistview.SwipeMenuCreator;
+import com.renbevan.gpc.droid.widgets.menulistview.SwipeMenuItem;
 import com.renbevan.gpc.droid.widgets.menulistview.SwipeMenuListView;
 import com.ybao.pullrefreshview.layout.RGPullRefreshLayout;
 
@@ -207,6 +211,16 @@ public class MyOrderActivity extends BaseFragmentActivity implements MyOrderView
                     }
                 };
 
+                listView.setMenuCreator(new SwipeMenuCreator() {
+                    @Override
+                    public void create(SwipeMenu menu) {
+                        SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
+                        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x33, 0x34)));
+                        deleteItem.setWidth(UiUtil.dip2px(mContext, 90));
+                        deleteItem.setIcon(R.mipmap.text_delete);
+                        menu.addMenuItem(deleteItem);
+                    }
+                });
                 listView.setAdapter(orderAdapter);
 
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -220,7 +234,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements MyOrderView
                         bundle.putString("orderNo", infoList.get(position).getOrderNo());
                         bundle.putString("arrive", info.getArrive());
                         bundle.putString("depart", info.getDepart());
-                        bundle.putString("departDate", info.getDepart());
+                        bundle.putString("departDate", info.getTakeoffDate());
                         bundle.putString("flightNo", info.getFlightNo());
                         readyGo(OrderDetailActivity.class, bundle);
                     }
@@ -371,6 +385,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements MyOrderView
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                toggleShowLoading(false, null);
                 ToastUtil.showShortToast(mContext, msg);
             }
         });
