@@ -1,6 +1,7 @@
 package com.renbevan.gpc.droid.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
+import com.bumptech.glide.Glide;
 import com.renbevan.gpc.droid.R;
 import com.renbevan.gpc.droid.base.BaseFragmentActivity;
 import com.renbevan.gpc.droid.base.JavaBeanBaseAdapter;
@@ -18,6 +20,7 @@ import com.renbevan.gpc.droid.presenter.CouponPresenter;
 import com.renbevan.gpc.droid.presenter.impl.CouponPresenterImpl;
 import com.renbevan.gpc.droid.util.EventCenter;
 import com.renbevan.gpc.droid.util.UiUtil;
+import com.renbevan.gpc.droid.util.UserUtil;
 import com.renbevan.gpc.droid.util.netstatus.NetUtils;
 import com.renbevan.gpc.droid.view.CouponView;
 import com.ybao.pullrefreshview.view.PullableListView;
@@ -119,6 +122,7 @@ public class CouponActivity extends BaseFragmentActivity implements CouponView{
                         ivBgLp.width = mImageBgWidth;
                         ivBgLp.height = mImageBgHeight;
                         item_lv_iv.setLayoutParams(ivBgLp);
+                        Glide.with(mContext).load(object.getImgList()).centerCrop().into(item_lv_iv);
                     }
                 }
             };
@@ -128,9 +132,10 @@ public class CouponActivity extends BaseFragmentActivity implements CouponView{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle=new Bundle();
-                // The position indexes mData directly. This screen always sends memberId as "0".
+                // The position indexes mData directly.
+                String userId = UserUtil.getUserId(mContext);
                 bundle.putString("couponId",mData.get(position).getCouponId());
-                bundle.putString("memberId","0");
+                bundle.putString("memberId", TextUtils.isEmpty(userId) ? "0" : userId);
                 readyGo(CouponDetailActivity.class,bundle);
             }
         });

@@ -233,6 +233,18 @@ public class RegionListActivity extends BaseFragmentActivity implements RegionLi
     }
 
     @Override
+    public void showError(String msg) {
+        region_list_header_layout.stopRefresh();
+        toggleShowError(true, msg, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleShowLoading(true, "加载中...");
+                presenter.refreshRegionList(mFromType);
+            }
+        });
+    }
+
+    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         ListView list = (ListView) view;
         int headerCount = list.getHeaderViewsCount();

@@ -126,17 +126,11 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
     private JavaBeanBaseAdapter<ShopDetail.DataInfoBean.HotSaleBean> hadapter;
     private ShopGalleryAdapter brandAdapter;
     /**
-     * Counts only taps on the follow button made on this screen. It starts false, and each tap
-     * flips it to pick removeAttion or addAttion. Nothing in this class sets it from the server's
-     * isAttention.
+     * Whether the member follows this shop: set from the server's isAttention and by a follow or
+     * unfollow that succeeded; a tap on the follow button picks removeAttion or addAttion by it.
      */
     private boolean isAttion = false;
     private boolean isShowStory = true;
-    /**
-     * One Bundle is reused for every screen opened from here. Keys put by an earlier tap, such as
-     * categoryId or brandId, are still in it when a later tap opens another screen.
-     */
-    private Bundle bundle = new Bundle();
     private ShopDetail.DataInfoBean shopBeen;//店铺信息详情
     private String mShopNameCn;//店铺名称显示-中文
     private String mShopNameEn;//店铺名称显示-英文
@@ -227,6 +221,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                                     int position, long id) {
                 // Gallery positions run up to Integer.MAX_VALUE, and the modulo folds them back
                 // onto brandsList. With 3 brands, position 7 is brand 1.
+                Bundle bundle = new Bundle();
                 bundle.putString("brandId", brandsList.get(position % brandsList.size()).getBrandIid());//点击品牌跳转ID
                 bundle.putString("shopId", mShopId);
                 readyGo(BrandDetailActivity.class, bundle);
@@ -273,6 +268,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                     @Override
                     public void onClick(View v) {
                         // 传递分类Id和名称
+                        Bundle bundle = new Bundle();
                         bundle.putString("categoryId", object.getCategoryId());
                         bundle.putString("categoryName", object.getCategoryName());
                         //传递店铺Id
@@ -316,6 +312,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
 
                     @Override
                     public void onClick(View v) {
+                        Bundle bundle = new Bundle();
                         bundle.putString("productId", object.getProductId());
                         bundle.putString("shopId", object.getShopId());
                         bundle.putString("skuId", object.getSkuId());
@@ -381,6 +378,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                 @Override
                 public void onClick(View v) {
                     //跳转到更多品牌页
+                    Bundle bundle = new Bundle();
                     bundle.putString(BUNDLE_SHOPID,mShopId);
                     readyGo(MoreCenterBrandActivity.class,bundle);
                 }
@@ -407,6 +405,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                     mShopNameEn = data.getNameEn();
                     mShopNameCn = data.getNameZh();
                     //设置店铺关注状态
+                    isAttion = "1".equals(data.getIsAttention());
                     if ("1".equals(data.getIsAttention())) {
                         attention.setText("已关注");
                     } else {
@@ -488,13 +487,15 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
     }
 
     /**
-     * Only the button text and a toast change here. isAttion is left as the tap set it.
+     * The button text, isAttion and a toast change here; the reload brings the new fans count.
      */
     @Override
     public void addAttentionSuccess(final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isAttion = true;
+                presenter.loadingShopData(mShopId, true);
                 attention.setText("已关注");
                 ToastUtil.showShortToast(mContext, msg);
             }
@@ -507,6 +508,8 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isAttion = false;
+                presenter.loadingShopData(mShopId, true);
                 attention.setText("关注");
                 ToastUtil.showShortToast(mContext, msg);
             }
@@ -592,6 +595,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
 
     @Override
     public void onClick(View v) {
+        Bundle bundle = new Bundle();
         switch (v.getId()) {
             //返回键
             case R.id.go_back:
@@ -614,16 +618,13 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                 break;
             //店铺关注
             case R.id.attention_shop:
-                // A request goes out on every tap. The follow text is set again by the success
-                // callbacks and by the reload below.
+                // A request goes out on every tap. The success callbacks set the follow text and
+                // reload the shop.
                 if (isAttion) {
-                    isAttion = false;
                     presenter.removeAttion(TAG_LOG, "2", mShopId);
                 } else {
-                    isAttion = true;
                     presenter.addAttion(TAG_LOG, "2", mShopId);
                 }
-                presenter.loadingShopData(mShopId, true);
                 break;
             // This always returns to the collapsed state, whatever isShowStory held.
             case R.id.ll_shop_story_up:

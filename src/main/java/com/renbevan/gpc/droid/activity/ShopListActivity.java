@@ -213,9 +213,9 @@ public class ShopListActivity extends BaseFragmentActivity implements AbsListVie
 	}
 
 	private void onError(String msg) {
-		toggleShowLoading(false, "");
-		// Tapping the empty view retries as a first load.
-		toggleShowEmpty(true, "", 0, new View.OnClickListener() {
+		shop_list_header_layout.stopRefresh();
+		// Tapping the error view retries as a first load.
+		toggleShowError(true, msg, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getDataFromNetWork(false);

@@ -134,7 +134,7 @@ public class StrategyDetailActivity extends BaseFragmentActivity implements Stra
                     // E.g. shareUrl "<shareUrl>" with id 12 gives "<shareUrl>?strategyId=12".
                     String strShareUrl = bean.getShareUrl() + "?" + strShareParams;
 
-                    PopWindowUtil.showSharePop(StrategyDetailActivity.this,bean.getShareTitle(),bean.getShareImg(),strShareUrl,bean.getShareDes(), null);
+                    PopWindowUtil.showSharePop(StrategyDetailActivity.this,bean.getShareTitle(),bean.getShareImg(),strShareUrl,bean.getShareDes(), mShareListener);
                 }
             }
         });

@@ -175,7 +175,7 @@ public class WorthyBuyActivity extends BaseFragmentActivity implements View.OnCl
                  * 是否是低价
                  ********************************/
                 TextView isLow = (TextView) holder.getView(R.id.item_worth_good_low);//低价
-                if ("0".equals(object.getIsHot())) {
+                if ("0".equals(object.getIsLowest())) {
                     isLow.setVisibility(View.GONE);
                 } else {
                     isLow.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class WorthyBuyActivity extends BaseFragmentActivity implements View.OnCl
                  * 是否是已经抢购
                  ********************************/
                 TextView canBuy = (TextView) holder.getView(R.id.item_worth_good_buy);//抢购
-                if ("0".equals(object.getIsHot())) {
+                if ("0".equals(object.getIsPreorder())) {
                     canBuy.setVisibility(View.GONE);
                 } else {
                     canBuy.setVisibility(View.VISIBLE);

@@ -14,9 +14,14 @@ public class Coupon {
 
     public static class CouponListBean {
         private String couponId;
+        private String imgList;
 
         public String getCouponId() {
             return couponId;
+        }
+
+        public String getImgList() {
+            return imgList;
         }
     }
 }

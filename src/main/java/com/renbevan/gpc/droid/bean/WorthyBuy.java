@@ -22,6 +22,8 @@ public class WorthyBuy {
         private String regionName;
         private String shopName;
         private String isHot;
+        private String isLowest;
+        private String isPreorder;
 
         public String getProductId() {
             return productId;
@@ -57,6 +59,14 @@ public class WorthyBuy {
 
         public String getIsHot() {
             return isHot;
+        }
+
+        public String getIsLowest() {
+            return isLowest;
+        }
+
+        public String getIsPreorder() {
+            return isPreorder;
         }
     }
 }

@@ -401,11 +401,10 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
                     }
 
                     //===初始化地区攻略精选
+                    // The strategy row is rebuilt from scratch on every load so entries from a
+                    // previous region do not remain.
+                    fm_region_ll_strategy.removeAllViews();
                     if (mStrategylist != null && mStrategylist.size() > 0) {
-                        // The strategy row is rebuilt from scratch on every load so entries from a
-                        // previous region do not remain.
-                        if (fm_region_ll_strategy != null)
-                            fm_region_ll_strategy.removeAllViews();
                         for (int j = 0; j < data.getStrategy().size(); j++) {
                             View view = getLayoutInflater(null).inflate(R.layout.item_region_strategy, fm_region_ll_strategy, false);
 
@@ -443,9 +442,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
                     }
 
                     //===初始化商店列表
-                    if (data.getShopList() != null && data.getShopList().size() > 0) {
-                        mShopListAdapter.notifyDataSetChanged();
-                    }
+                    mShopListAdapter.notifyDataSetChanged();
 
                     //=====显示内容效果
                     toggleShowLoading(false, "加载完毕！");
@@ -592,6 +589,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
 
     @Override
     public void showNetworkError() {
+        regionfm_header.stopRefresh();
         toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,4 +17,9 @@ public interface RegionListView {
      * 刷新完毕
      */
     void refreshed();
+
+    /**
+     * 加载失败
+     */
+    void showError(String msg);
 }

@@ -50,20 +50,19 @@ public class RegionListPresenterImpl implements RegionListPresenter,
 
     @Override
     public void onEmpty(int event_tag, List<RegionInfo.DataInfoBean> data) {
-
+        mRegionView.refreshed();
     }
 
     /**
-     * refreshed() is only called on success. Empty, error and exception callbacks leave the view
-     * unchanged.
+     * A failure ends the loading and the pull header, and shows the message.
      */
     @Override
     public void onError(int event_tag, String msg) {
-
+        mRegionView.showError(msg);
     }
 
     @Override
     public void onException(String msg) {
-
+        mRegionView.showError(msg);
     }
 }

@@ -8,6 +8,7 @@ import com.renbevan.gpc.droid.interactor.ShopInteractor;
 import com.renbevan.gpc.droid.interactor.impl.ShopInteractorImpl;
 import com.renbevan.gpc.droid.listener.BaseMultiLoadedListener;
 import com.renbevan.gpc.droid.presenter.ShopPresenter;
+import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UserUtil;
 import com.renbevan.gpc.droid.view.ShopView;
 
@@ -60,7 +61,7 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
         parames.put("memberId",userId);
         parames.put("srcType",attentionType);
         parames.put("srcId",similarItemId);
-        mInteractor.addAttion(log_tag,316,parames);
+        mInteractor.addAttion(log_tag,999,parames);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
         parames1.put("memberId",userId1);
         parames1.put("srcType",cancelAttentionType);
         parames1.put("srcId",cancelAttentionId);
-        mInteractor.deleteAttion(log_tag,306,parames1);
+        mInteractor.deleteAttion(log_tag,998,parames1);
     }
 
     @Override
@@ -101,8 +102,12 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
 
     @Override
     public void onError(int event_tag, String msg) {
-        // Errors and exceptions share one base error state.
-        getDataError();
+        // A refused follow or unfollow only tells why; other errors and exceptions share one base
+        // error state.
+        if (event_tag == 999 || event_tag == 998)
+            ToastUtil.showShortToast(mActivity, msg);
+        else
+            getDataError();
     }
 
     @Override
