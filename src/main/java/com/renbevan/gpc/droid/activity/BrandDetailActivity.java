@@ -19,6 +19,7 @@ import com.renbevan.gpc.droid.presenter.BrandDetailPresenter;
 import com.renbevan.gpc.droid.presenter.impl.BrandDetailPresenterImpl;
 import com.renbevan.gpc.droid.util.EventCenter;
 import com.renbevan.gpc.droid.util.PopWindowUtil;
+import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UiUtil;
 import com.renbevan.gpc.droid.util.UserUtil;
 import com.renbevan.gpc.droid.util.netstatus.NetUtils;
@@ -265,23 +266,33 @@ public class BrandDetailActivity extends BaseFragmentActivity implements BaseHea
     }
 
     /**
-     * Sets the follow state on the UI thread, while removeAttentionSuccess sets it on the calling
-     * thread.
+     * The follow state, label and a toast change here; the reload brings the new fans count.
      */
     @Override
-    public void addAttentionSuccess(String msg) {
+    public void addAttentionSuccess(final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 isAttention = true;
+                attention_brand.setText("已关注");
+                ToastUtil.showShortToast(mContext, msg);
+                mPresenter.loadingBrandDetailData(mBrandId, mshopId);
             }
         });
 
     }
 
     @Override
-    public void removeAttentionSuccess(String msg) {
-        isAttention = false;
+    public void removeAttentionSuccess(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                isAttention = false;
+                attention_brand.setText("关注");
+                ToastUtil.showShortToast(mContext, msg);
+                mPresenter.loadingBrandDetailData(mBrandId, mshopId);
+            }
+        });
     }
 
     @Override
@@ -342,17 +353,13 @@ public class BrandDetailActivity extends BaseFragmentActivity implements BaseHea
                 }
                 break;
             case R.id.attention_brand:
-                // The state flips before the request's result is known. The label is not changed
-                // here; the reload below rereads is_attention and sets it.
+                // The success callbacks set the state and label, then reload the detail.
                 if(isAttention){
-                    isAttention = false;
                     mPresenter.removeAttion(TAG_LOG, "4", mBrandId);
                 }else {
-                    isAttention = true;
                     mPresenter.addAttion(TAG_LOG, "4", mBrandId);
 
                 }
-                mPresenter.loadingBrandDetailData(mBrandId, mshopId);
                 break;
             case R.id.brand_story_up:
                 isShowStory = true;

@@ -19,9 +19,11 @@ import com.renbevan.gpc.droid.bean.CategoryGroup;
 import com.renbevan.gpc.droid.presenter.CategoryGroupPresenter;
 import com.renbevan.gpc.droid.presenter.impl.CategoryGroupPresenterImpl;
 import com.renbevan.gpc.droid.util.EventCenter;
+import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UiUtil;
 import com.renbevan.gpc.droid.util.netstatus.NetUtils;
 import com.renbevan.gpc.droid.view.CategoryGroupView;
+import com.ybao.pullrefreshview.layout.BaseFooterView;
 import com.ybao.pullrefreshview.layout.BaseHeaderView;
 import com.ybao.pullrefreshview.layout.RGPullRefreshLayout;
 
@@ -31,7 +33,7 @@ import java.util.List;
 /**
  * Shows the products of one group in a grid, loaded through CategoryGroupPresenter.
  */
-public class CategoryGroupActivity extends BaseFragmentActivity implements BaseHeaderView.OnRefreshListener,CategoryGroupView,View.OnClickListener {
+public class CategoryGroupActivity extends BaseFragmentActivity implements BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener,CategoryGroupView,View.OnClickListener {
 
     public final static String BUNDLE_GROUPNAME="title";
     public final static String BUNDLE_GROUPID="groupId";
@@ -46,6 +48,7 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
     RGPullRefreshLayout groupPullRefresh;
     @Bind(R.id.group_header)
     BaseHeaderView groupHeader;
+    BaseFooterView groupFooter;
 
     private JavaBeanBaseAdapter<CategoryGroup.ProductListBean> adapter;
     private String strgroupId;
@@ -56,7 +59,7 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
     private List<CategoryGroup.ProductListBean> productList = new ArrayList<>();
     private CategoryGroupPresenter presenter;
     /**
-     * Every request uses page 1 with 10 items. Nothing here changes these values.
+     * Pages of 10 items: load-more moves to the next page, refresh goes back to page 1.
      */
     private int curPage = 1;
     private int pageSize = 10;
@@ -86,6 +89,8 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
     protected void initViewsAndEvents() {
         goback.setOnClickListener(this);
         groupHeader.setOnRefreshListener(this);
+        groupFooter = (BaseFooterView) findViewById(R.id.group_footer);
+        groupFooter.setOnLoadListener(this);
 
         categoryNametv.setText(TextUtils.isEmpty(categoryName) ? "分组" : categoryName);
         //分组下 爆款商品
@@ -163,7 +168,7 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
                     productList.addAll(data.getProductList());
                     adapter.notifyDataSetChanged();
                 }
-
+                groupHeader.stopRefresh();
             }
         });
 
@@ -179,7 +184,21 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
 
     @Override
     public void loadCategoryGroupData(CategoryGroup data) {
+        productList.addAll(data.getProductList());
+        adapter.notifyDataSetChanged();
+        groupFooter.stopLoad();
+    }
 
+    @Override
+    public void onLoad(BaseFooterView baseFooterView) {
+        // A page shorter than pageSize was the last one.
+        if (productList.size() < curPage * pageSize) {
+            groupFooter.stopLoad();
+            ToastUtil.showShortToast(mContext, "没有更多数据了");
+        } else {
+            curPage++;
+            presenter.getCategoryGroupList(strgroupId,curPage,pageSize);
+        }
     }
 
     @Override
@@ -196,13 +215,8 @@ public class CategoryGroupActivity extends BaseFragmentActivity implements BaseH
 
     @Override
     public void onRefresh(BaseHeaderView baseHeaderView) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                // Pull-to-refresh only ends the header animation and sends no new request.
-                groupHeader.stopRefresh();
-            }
-        });
+        curPage = 1;
+        presenter.getCategoryGroupList(strgroupId,curPage,pageSize);
     }
 
     @Override

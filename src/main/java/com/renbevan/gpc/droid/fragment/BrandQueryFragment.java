@@ -162,14 +162,14 @@ public class BrandQueryFragment extends BaseFragment {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         if(eventCenter == null ) return;
-        // Event 1000 carries the new category id, and the shop filter resets to "0". The clear
+        // Event 1000 carries the new category id; the shop filter stays the argument's. The clear
         // must happen before the request or the new brands would be appended to the old ones.
         if(eventCenter.getEventCode() == 1000){
             String mCategoryId =  eventCenter.getData().toString();
             HashMap<String, String> params = new HashMap<>();
             params.put("categoryId", mCategoryId);
             params.put("brandId", "0");
-            params.put("shopId", "0");
+            params.put("shopId", getArguments().getString("shopId"));
             list.clear();
             getBrandList(params);
         }

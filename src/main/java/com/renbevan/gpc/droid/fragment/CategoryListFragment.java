@@ -267,6 +267,8 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
                 // The lowest-price tag is made visible only when isLowest is "1".
                 if (object != null && object.getIsLowest() != null && object.getIsLowest().equals("1")) {
                     titleIsLoser.setVisibility(View.VISIBLE);
+                } else {
+                    titleIsLoser.setVisibility(View.GONE);
                 }
                 brandProductPrice.setText("¥ " + object.getLowestPrice());
                 brandShopAddress.setText(object.getRegionName() + object.getShopName());
@@ -349,14 +351,13 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
     protected void onEventComming(EventCenter eventCenter) {
 
         // Event 1000 carries a category id (posted by CategoryQueryFragment's tag click). It
-        // resets brandId and the page. The request uses its own map with only the category, brand
-        // and shop ids. The shared params are not touched, so later paging, refresh and ordering
-        // still use the values already stored there.
+        // resets brandId and the page. Both events write the shared params, so later paging,
+        // refresh and ordering keep the new filter.
         if (eventCenter != null && eventCenter.getEventCode() == 1000) {
 
             mCategoryId = eventCenter.getData().toString();
-            HashMap<String, String> params = new HashMap<String, String>();
             currentPage = 1;
+            changePage(currentPage);
             brandId = "0";
             params.put("categoryId",mCategoryId );
             params.put("brandId", brandId);
@@ -368,12 +369,12 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
         } else if (eventCenter != null && eventCenter.getEventCode() == 2000) {
 
             brandId = eventCenter.getData().toString();
-            HashMap<String, String> params = new HashMap<String, String>();
             params.put("categoryId", mCategoryId);
             params.put("brandId", brandId);
             params.put("shopId", shopId);
             productList.clear();
             currentPage=1;
+            changePage(currentPage);
             getProductList(params,false,false);
 
         }

@@ -139,10 +139,10 @@ public class GoodsCategoryFragment extends BaseFragment implements BaseHeaderVie
                 });
 
                 LinearLayout goodsLayout = holder.getView(R.id.group_goods_layout);
-                // The strip is filled only while it has no children, so binding the same row again
-                // does not append its products a second time.
+                // The strip is rebuilt on every bind, so a recycled row does not keep another
+                // group's products.
                 if (goodsLayout!=null) {
-                    if (goodsLayout.getChildCount() < 1) {
+                    goodsLayout.removeAllViews();
                         for (final GlobalPrice.GroupListBean.ProductListBean info : object.getProductList()) {
                             View view = View.inflate(mContext, R.layout.item_gallery, null);
                             ImageView imgList = (ImageView) view.findViewById(R.id.gallery_img);
@@ -176,12 +176,13 @@ public class GoodsCategoryFragment extends BaseFragment implements BaseHeaderVie
                         look_more_img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                readyGo(CategoryGroupActivity.class);
+                                bundle.putString("title",group.getGroupName());
+                                bundle.putString("groupId",group.getGroupId());
+                                readyGo(CategoryGroupActivity.class,bundle);
                             }
                         });
                         // Appended after the loop, so it always ends the strip.
                         goodsLayout.addView(v);
-                    }
                 }
             }
         };

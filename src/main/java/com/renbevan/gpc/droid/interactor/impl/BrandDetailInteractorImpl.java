@@ -39,33 +39,15 @@ public class BrandDetailInteractorImpl implements BrandDetailInteractor {
                 LogUtil.v("JSON", "品牌详情 = " + data.toString());
                 Gson gson = new Gson();
                 // Gson maps the whole response body onto BrandDetail, and only getBrandDetail()
-                // reaches the listener. A null bean is reported as an error with a fixed message.
+                // reaches the listener. A refused request or a null bean is reported as an error.
                 BrandDetail been = gson.fromJson(data.toString(), BrandDetail.class);
-                if (been == null) {
+                if (!"1".equals(code)) {
+                    multiLoadedListener.onError(event_tag, msg);
+                } else if (been == null) {
                     multiLoadedListener.onError(event_tag, "暂无数据！");
                 } else {
                     multiLoadedListener.onSuccess(event_tag, been.getBrandDetail());
                 }
-            }
-
-            @Override
-            public void onRespError(String code, String msg) {
-
-            }
-        });
-    }
-
-    /**
-     * The response code is not checked here. Any successful response passes the server msg, not
-     * the data, to onSuccess, and the request runs against mActivity.
-     */
-    @Override
-    public void addAttion(String log_tag, final int event_tag, HashMap<String, String> params) {
-        OkHttpRequest.okHttpGet(mActivity, Url.ADDATTENTION, params, new RespListener() {
-            @Override
-            public void onRespSucc(JSONObject data, String code, String msg) {
-                LogUtil.v("JSON", "添加收藏 = " + data.toString());
-                multiLoadedListener.onSuccess(event_tag, msg);
             }
 
             @Override
@@ -76,8 +58,32 @@ public class BrandDetailInteractorImpl implements BrandDetailInteractor {
     }
 
     /**
-     * Works like addAttion but against Url.REMOVEATTENTION, with the same msg-only success and
-     * error forwarding.
+     * Code "1" passes the server msg, not the data, to onSuccess; any other code goes to onError
+     * with the msg. The request runs against mActivity.
+     */
+    @Override
+    public void addAttion(String log_tag, final int event_tag, HashMap<String, String> params) {
+        OkHttpRequest.okHttpGet(mActivity, Url.ADDATTENTION, params, new RespListener() {
+            @Override
+            public void onRespSucc(JSONObject data, String code, String msg) {
+                LogUtil.v("JSON", "添加收藏 = " + data.toString());
+                if ("1".equals(code)) {
+                    multiLoadedListener.onSuccess(event_tag, msg);
+                } else {
+                    multiLoadedListener.onError(event_tag, msg);
+                }
+            }
+
+            @Override
+            public void onRespError(String code, String msg) {
+                multiLoadedListener.onError(event_tag, msg);
+            }
+        });
+    }
+
+    /**
+     * Works like addAttion but against Url.REMOVEATTENTION, with the same code check and msg
+     * forwarding.
      */
     @Override
     public void deleteAttion(String log_tag, final int event_tag, HashMap<String, String> params) {
@@ -86,7 +92,11 @@ public class BrandDetailInteractorImpl implements BrandDetailInteractor {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
                 LogUtil.v("JSON", "去除收藏 = " + data.toString());
-                multiLoadedListener.onSuccess(event_tag, msg);
+                if ("1".equals(code)) {
+                    multiLoadedListener.onSuccess(event_tag, msg);
+                } else {
+                    multiLoadedListener.onError(event_tag, msg);
+                }
 
             }
 

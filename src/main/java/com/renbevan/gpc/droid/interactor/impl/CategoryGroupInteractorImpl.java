@@ -37,8 +37,10 @@ public class CategoryGroupInteractorImpl implements CategoryGroupInteractor {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
 
-                // The response code is not inspected, and any non-null body is parsed.
-                if (data != null) {
+                // Only code "1" is parsed; a refused request (e.g. an unknown group) is an error.
+                if (!"1".equals(code)) {
+                    multiLoadedListener.onError(event_tag, msg);
+                } else if (data != null) {
                     LogUtil.v("JSON", "分组列表 = " + data.toString());
                     Gson gson = new Gson();
                     CategoryGroup been = gson.fromJson(data.toString(), CategoryGroup.class);

@@ -8,6 +8,7 @@ import com.renbevan.gpc.droid.interactor.BrandDetailInteractor;
 import com.renbevan.gpc.droid.interactor.impl.BrandDetailInteractorImpl;
 import com.renbevan.gpc.droid.listener.BaseMultiLoadedListener;
 import com.renbevan.gpc.droid.presenter.BrandDetailPresenter;
+import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UserUtil;
 import com.renbevan.gpc.droid.view.BrandDetailView;
 
@@ -57,9 +58,8 @@ public class BrandDetailPresenterImpl extends BasePresenterImpl implements Brand
         params.put("memberId",memberId);
         params.put("srcType",src_type);
         params.put("srcId",src_id);
-        // Add and remove both use tag 306. Which action runs depends only on the interactor method
-        // called.
-        mInteractor.addAttion(log_tag, 306,params);
+        // Tag 1118 pairs with addAttentionSuccess, 2228 with removeAttentionSuccess.
+        mInteractor.addAttion(log_tag, 1118,params);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BrandDetailPresenterImpl extends BasePresenterImpl implements Brand
         params.put("memberId",memberId);
         params.put("srcType",src_type);
         params.put("srcId",src_id);
-        mInteractor.deleteAttion(log_tag, 306,params);
+        mInteractor.deleteAttion(log_tag, 2228,params);
     }
 
     @Override
@@ -97,7 +97,12 @@ public class BrandDetailPresenterImpl extends BasePresenterImpl implements Brand
 
     @Override
     public void onError(int event_tag, String msg) {
-
+        // A refused follow or unfollow only tells why; a failed detail load shows the error state.
+        if (event_tag == 1118 || event_tag == 2228) {
+            ToastUtil.showShortToast(mActivity, msg);
+        } else {
+            getDataError();
+        }
     }
 
     @Override

@@ -31,8 +31,10 @@ public class CategoryGroupPresenterImpl extends BasePresenterImpl implements Cat
 
     @Override
     public void getCategoryGroupList(String groupId, int curPage, int pageSize) {
-        // Put the base presenter into its loading state before the request starts.
-        startingGetData();
+        // Put the base presenter into its loading state before the first page's request starts.
+        if (curPage == 1) {
+            startingGetData();
+        }
         HashMap<String, String> params = new HashMap<>();
         String memberId=UserUtil.getUserId(activity);
         if(TextUtils.isEmpty(memberId)){
@@ -43,9 +45,9 @@ public class CategoryGroupPresenterImpl extends BasePresenterImpl implements Cat
         // Paging values are sent as decimal strings, so curPage 2 becomes "2".
         params.put("curPage", String.valueOf(curPage));
         params.put("pageSize", String.valueOf(pageSize));
-        // Always tag 256, so results reach showCategoryGroupData. The 266 and 276 branches serve
-        // other tags.
-        interactor.getCategoryGroup(256, activity, params);
+        // Page 1 (tag 256) replaces the list in showCategoryGroupData; later pages (tag 276) are
+        // appended by loadCategoryGroupData.
+        interactor.getCategoryGroup(curPage == 1 ? 256 : 276, activity, params);
     }
 
     @Override
