@@ -10,4 +10,7 @@ public interface HandpickInteractor {
      * Two lists: one keyed by a page view API string, one by routeKey.
      */
     void getOtherGoodsList(String routeKey, int ID, Context context, HashMap<String, String> hashMap);
+
+    // Adds a goods to the member's favourites (Url.ADDATTENTION).
+    void addFavorite(int ID, Context context, HashMap<String, String> hashMap);
 }

@@ -16,6 +16,8 @@ import com.renbevan.gpc.droid.bean.ShowTypeBean;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+
 public class ActivityJumpUtil {
 
     /**
@@ -33,7 +35,10 @@ public class ActivityJumpUtil {
         // happens here, before the StringUtils.toInt branches for 8 to 10 are reached.
         if (Integer.parseInt(banner.getTargetType()) == 0) {
 //            0-为图片urL
+            ArrayList<ShowTypeBean> piclist = new ArrayList<>();
+            piclist.add(banner);
             intent.setClass(activity, ShowBigPicture.class);
+            intent.putParcelableArrayListExtra("piclist", piclist);
             activity.startActivity(intent);
         } else if (1 == Integer.parseInt(banner.getTargetType())) {
 //            1-为分组id

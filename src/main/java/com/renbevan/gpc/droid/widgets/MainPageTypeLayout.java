@@ -30,7 +30,6 @@ import com.renbevan.gpc.droid.util.ActivityJumpUtil;
 import com.renbevan.gpc.droid.util.EventCenter;
 import com.renbevan.gpc.droid.util.JsonAnalysis;
 import com.renbevan.gpc.droid.util.StringUtils;
-import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UiUtil;
 import com.renbevan.gpc.droid.util.UserUtil;
 
@@ -50,8 +49,7 @@ public class MainPageTypeLayout extends LinearLayout {
     private Context mContext;
     private int width = 0;//被嵌套布局的宽度
     /**
-     * Set by showBannerType and read only by the region rows. It stays 0 if no banner section was
-     * built before them.
+     * The height of the region rows.
      */
     private int mImageHeight;
 
@@ -64,6 +62,7 @@ public class MainPageTypeLayout extends LinearLayout {
         super(context);
         width = mWidth;
         init(context);
+        mImageHeight = UiUtil.heightRateWidth(mContext, width, 28, 64);
     }
 
     public MainPageTypeLayout(Context context, AttributeSet attrs) {
@@ -94,8 +93,8 @@ public class MainPageTypeLayout extends LinearLayout {
     public void setData(String data) {
 
         // Each key is optional, and sections are appended in this fixed order: banner, fashion,
-        // brand, regions, worth. A missing key or empty list adds nothing. Banner must run before
-        // regions because it sets mImageHeight. Malformed JSON is only logged.
+        // brand, regions, worth. A missing key or empty list adds nothing. Malformed JSON is only
+        // logged.
         try {
             JSONObject jsonData = new JSONObject(data);
             if (jsonData.has("banner")) {
@@ -144,8 +143,6 @@ public class MainPageTypeLayout extends LinearLayout {
         // The row width keeps 80dp out of the container width. For example, width 1080px at
         // density 3 gives 1080 - 240 = 840, so the strip is 280px high.
         int mwidth = width - UiUtil.dip2px(mContext, 80);
-        // Computed here but used only by showregionsType.
-        mImageHeight = UiUtil.heightRateWidth(mContext,width,28,64);
 
         View bannerTypeLayout = View.inflate(mContext, R.layout.main_page_banner, null);
 
@@ -439,7 +436,13 @@ public class MainPageTypeLayout extends LinearLayout {
                 collectImg.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                    ToastUtil.showShortToast(mContext,"点击收藏");
+                        // Signed-out users are sent to login; otherwise event 316 carries the
+                        // goods' skuId to the home page, which adds the favourite.
+                        if (TextUtils.isEmpty(UserUtil.getUserId(mContext))) {
+                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        } else {
+                            EventBus.getDefault().post(new EventCenter<>(316, bean.getSkuId()));
+                        }
                     }
                 });
 
