@@ -2,6 +2,7 @@ package com.renbevan.gpc.droid.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -114,6 +115,15 @@ public class LoginSelectActivity extends BaseFragmentActivity implements Loginwx
     }
     private void stopLogin(){
         dismissLoading();
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Dismisses the loading view, then still passes the key on, so back handling continues
+        // after it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            stopLogin();
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
