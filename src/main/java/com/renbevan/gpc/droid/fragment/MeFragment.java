@@ -135,6 +135,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
         titleLeftLayout.setOnClickListener(this);
         mLoginNameTv.setOnClickListener(this);
         mHeadLayout.setOnClickListener(this);
+        mLoginNameTv.setOnClickListener(this);
         mOpinionRl.setOnClickListener(this);
         mCustomerServiceRl.setOnClickListener(this);
         fm_me_rl_aboutus.setOnClickListener(this);
