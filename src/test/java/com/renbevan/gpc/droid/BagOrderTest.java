@@ -3,6 +3,7 @@ package com.renbevan.gpc.droid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.renbevan.gpc.droid.activity.MainActivity;
 import com.renbevan.gpc.droid.activity.MyOrderActivity;
 import com.renbevan.gpc.droid.activity.OrderConfrimActivity;
 import com.renbevan.gpc.droid.app.Url;
+import com.renbevan.gpc.droid.bean.GoodsInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
@@ -97,6 +100,8 @@ public class BagOrderTest extends AppTestCase {
         row(0, 0).findViewById(R.id.item_shopbag_good_minus).performClick();
         waitFor(R.id.shopbag_total_price, "¥2545.00");
         assertEquals(Integer.valueOf(2), ApiServer.bag(memberId).get("101"));
+        row(0, 1).findViewById(R.id.item_shopbag_good_select).performClick();
+        waitFor(R.id.shopbag_total_price, "¥1895.00");
     }
 
     @Test
@@ -186,6 +191,22 @@ public class BagOrderTest extends AppTestCase {
         assertEquals("请阅读并同意《预订须知》", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(ApiServer.orders(memberId).isEmpty());
+    }
+
+    @Test
+    public void orderTakesHomePageGoods() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("101");
+        parcel.writeString("820");
+        parcel.writeString("1");
+        parcel.setDataPosition(0);
+        ArrayList<GoodsInfo> goods = new ArrayList<>();
+        goods.add(GoodsInfo.CREATOR.createFromParcel(parcel));
+        Intent intent = new Intent().putParcelableArrayListExtra("orderGoodsList", goods).putExtra("totalPrice", 820);
+        screen = Robolectric.buildActivity(OrderConfrimActivity.class, intent).setup().get();
+        assertEquals("合计：¥820.00", text(R.id.order_confrim_total_price_tv));
+        ListView list = (ListView) screen.findViewById(R.id.order_confrim_goods_listview);
+        assertEquals("101  ¥820 X1", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
     }
 
     private String text(int id) {
