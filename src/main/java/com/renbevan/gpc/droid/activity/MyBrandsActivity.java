@@ -134,7 +134,9 @@ public class MyBrandsActivity extends BaseFragmentActivity implements BrandDetai
 
                 final Button btn_my_brands_unfollow = (Button) holder.getView(R.id.btn_my_brands_unfollow);
                 final Button btnMyBrandsFollow = (Button) holder.getView(R.id.btn_my_brands_follow);
-                // The unfollow button is hidden at once, before the presenter reports any result.
+                // The unfollow button is hidden at once, before the presenter reports any result;
+                // cells are reused, so it is shown again on each bind.
+                btn_my_brands_unfollow.setVisibility(View.VISIBLE);
                 btn_my_brands_unfollow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -192,7 +194,7 @@ public class MyBrandsActivity extends BaseFragmentActivity implements BrandDetai
 
     @Override
     public void removeAttentionSuccess(String msg) {
-
+        getData();
 
     }
 
@@ -237,12 +239,13 @@ public class MyBrandsActivity extends BaseFragmentActivity implements BrandDetai
                 if ("1".equals(code)) {
                     MyBrands myBrands = gson.fromJson(data.toString(), MyBrands.class);
                     // Parsing runs on the callback's thread and only the view update is posted to
-                    // the UI thread. Results are appended, so a repeated call adds to the earlier
-                    // entries.
+                    // the UI thread. Each answer replaces the earlier entries.
+                    myBrandsList.clear();
                     myBrandsList.addAll(myBrands.getBrandList());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            toggleShowLoading(false, null);
                             // An empty list shows the empty-state image instead of the grid.
                             if (myBrandsList.size() > 0) {
                                 adapter = initAdapter(myBrandsList);

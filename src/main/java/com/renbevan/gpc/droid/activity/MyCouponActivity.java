@@ -89,10 +89,10 @@ public class MyCouponActivity extends BaseFragmentActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("我的优惠券");
-        // Image size is the screen size less 20 dp. For example, if dip2px gives 60 on a
-        // 1080-px-wide screen, each image is 1020 px wide.
+        // Image width is the screen width less 20 dp; its height keeps the coupon ratio, as in
+        // CouponActivity.
         mImageBgWidth = mScreenWidth - UiUtil.dip2px(mContext, 20);
-        mImageBgHeight = mScreenHeight - UiUtil.dip2px(mContext, 20);
+        mImageBgHeight = UiUtil.heightRateWidth(mContext, mImageBgWidth, 18, 60);
         indicatorAdapter = new TabPageIndicatorAdapter(viewList);
         my_coupon_viewpager.setAdapter(indicatorAdapter);
         // The pager must have its adapter before it is handed to TabPageIndicator, which reads
@@ -196,6 +196,7 @@ public class MyCouponActivity extends BaseFragmentActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                toggleShowLoading(false, null);
                 if (countryList.size() > 0) {
                     for (int i = 0; i < countryList.size(); i++) {
                         View addView = View.inflate(mContext, R.layout.fm_mycoupon, null);

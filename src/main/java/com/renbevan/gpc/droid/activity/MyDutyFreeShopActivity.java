@@ -165,11 +165,12 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
                                 }
                             });
                             Button btn_my_my_duty_free_shop_follow = holder.getView(R.id.btn_my_my_duty_free_shop_follow);
+                            btn_my_my_duty_free_shop_unfollow.setVisibility(View.VISIBLE);
                             btn_my_my_duty_free_shop_unfollow.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // The button is hidden at once, before the presenter reports
-                                    // back. removeAttentionSuccess leaves the list unchanged.
+                                    // back. removeAttentionSuccess reloads the list.
                                     btn_my_my_duty_free_shop_unfollow.setVisibility(View.GONE);
                                     presenter.removeAttion(TAG_LOG, "2", shopData.getShopId());
                                 }
@@ -200,7 +201,7 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
      */
     @Override
     public void removeAttentionSuccess(String msg) {
-
+        getData();
     }
 
     @Override
@@ -248,22 +249,17 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
                 // Only code "1" changes the screen; other codes and onRespError leave it as it is.
                 if ("1".equals(code)) {
                     final MyDutyFreeShop myDutyFreeShop = gson.fromJson(data.toString(), MyDutyFreeShop.class);
-                    // Rows are replaced only by a non-empty reply. An empty reply keeps the
-                    // previous rows, so the empty view shows only while dataList has never been
-                    // filled.
-                    if (myDutyFreeShop.getDataList() != null && myDutyFreeShop.getDataList().size() > 0) {
-                        if (dataList.size() > 0) {
-                            dataList.clear();
-                            dataList.addAll(myDutyFreeShop.getDataList());
-                        } else {
-                            dataList.addAll(myDutyFreeShop.getDataList());
-                        }
+                    // Each reply replaces the rows; an empty one shows the empty view.
+                    dataList.clear();
+                    if (myDutyFreeShop.getDataList() != null) {
+                        dataList.addAll(myDutyFreeShop.getDataList());
                     }
 
                     // View changes from this callback are posted with runOnUiThread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            toggleShowLoading(false, null);
                             if (dataList.size() > 0) {
                                 // A new adapter is built over dataList itself on each successful
                                 // reply.

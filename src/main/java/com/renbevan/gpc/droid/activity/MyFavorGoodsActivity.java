@@ -171,19 +171,13 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
                             goodsPrice.setText(getResources().getString(curr_price) + " " + product.getSkuPriceCNY());
                             //热卖商品
                             TextView hotGoods = (TextView) holder.getView(R.id.item_myfavor_good_hot);
-                            // Each badge is hidden only when its flag is exactly "0". Any other
-                            // value, including null, leaves the badge as the layout defines it.
-                            if ("0".equals(product.getIsHot())) {
-                                hotGoods.setVisibility(View.GONE);
-                            }
+                            // Each badge is hidden only when its flag is exactly "0"; rows are
+                            // reused, so it is shown again otherwise.
+                            hotGoods.setVisibility("0".equals(product.getIsHot()) ? View.GONE : View.VISIBLE);
                             TextView goodsLowest = (TextView) holder.getView(R.id.item_myfavor_good_lowest);
-                            if ("0".equals(product.getIsLowest())) {
-                                goodsLowest.setVisibility(View.GONE);
-                            }
+                            goodsLowest.setVisibility("0".equals(product.getIsLowest()) ? View.GONE : View.VISIBLE);
                             TextView goodsReserver = (TextView) holder.getView(R.id.item_myfavor_good_reserver);
-                            if ("0".equals(product.getIsPreorder())) {
-                                goodsReserver.setVisibility(View.GONE);
-                            }
+                            goodsReserver.setVisibility("0".equals(product.getIsPreorder()) ? View.GONE : View.VISIBLE);
                         }
                     };
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
@@ -290,6 +284,7 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            toggleShowLoading(false, null);
                             if (dataList.size() > 0) {
                                 // Each successful load builds a new adapter and replaces the old
                                 // one rather than notifying it.

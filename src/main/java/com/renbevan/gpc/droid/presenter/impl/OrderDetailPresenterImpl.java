@@ -40,8 +40,9 @@ public class OrderDetailPresenterImpl extends BasePresenterImpl implements Order
 
     @Override
     public void onSuccess(int event_tag, Object data) {
-        mView.showGoodsListData((OrderDetailInfo) data);
+        // The loading view goes first: it stands in the place of the views that show the order.
         getDataSuccess();
+        mView.showGoodsListData((OrderDetailInfo) data);
     }
 
     @Override
