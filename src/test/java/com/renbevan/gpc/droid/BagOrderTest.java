@@ -64,13 +64,14 @@ public class BagOrderTest extends AppTestCase {
         waitFor(R.id.shopbag_total_price, "¥2545.00");
     }
 
-    /** Idles (frames included) until the view's text ends with the text. */
+    /** Idles (frames included) until the view is there and its text ends with the text. */
     private void waitFor(final int id, final String text) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return ((TextView) screen.findViewById(id)).getText().toString().endsWith(text);
+                TextView view = (TextView) screen.findViewById(id);
+                return view != null && view.getText().toString().endsWith(text);
             }
         });
     }
@@ -170,9 +171,12 @@ public class BagOrderTest extends AppTestCase {
                 return screen.isFinishing();
             }
         });
-        assertEquals(MyOrderActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2240", ApiServer.orders(memberId).get(0).get("payMoney").getAsString());
         assertEquals("[107]", ApiServer.bag(memberId).keySet().toString());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        screen = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        waitFor(R.id.item_order_list_flight_no, "CA124");
     }
 
     @Test
