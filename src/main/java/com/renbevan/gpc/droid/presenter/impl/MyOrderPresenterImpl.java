@@ -39,22 +39,22 @@ public class MyOrderPresenterImpl extends BasePresenterImpl implements MyOrderPr
     }
 
     @Override
-    public void clickCancelOrder(String userId, String orderId) {
+    public void clickCancelOrder(String logTag, String orderId) {
         // Url.java has no cancel endpoint.
     }
 
     @Override
-    public void clickDeleteOrder(String userId, String orderId) {
+    public void clickDeleteOrder(String logTag, String orderId) {
         HashMap<String, String> params = memberParams();
         params.put("orderId", orderId);
-        mInteractor.deleteOrder(userId, TAG_DELETE, activity, params);
+        mInteractor.deleteOrder(logTag, TAG_DELETE, activity, params);
     }
 
     @Override
-    public void getOrderList(String userId, String orderType) {
+    public void getOrderList(String logTag, String orderType) {
         HashMap<String, String> params = memberParams();
         params.put("orderType", orderType);
-        mInteractor.getOrderList(userId, TAG_LIST, activity, params);
+        mInteractor.getOrderList(logTag, TAG_LIST, activity, params);
     }
 
     @Override
