@@ -141,7 +141,8 @@ final class HomeHandlers {
                 strategy.add(obj("id", s(st, "strategyId"), "name", s(st, "name"), "listImg", s(st, "listImg")));
             }
         }
-        out.add("dataInfo", obj("regionId", regionId, "zhName", s(g, "zhName"), "exToolsUrl", "", "hasExTools", "0",
+        out.add("dataInfo", obj("regionId", regionId, "zhName", s(g, "zhName"),
+                "exToolsUrl", BASE + "/tools/exchRate.html?currency=" + cur, "hasExTools", "1",
                 "imgs", imgs, "exchratelist", rates, "strategy", arr(strategy), "shopList", arr(shopRows(regionId))));
     }
 

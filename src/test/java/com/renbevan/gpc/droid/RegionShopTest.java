@@ -24,6 +24,7 @@ import com.renbevan.gpc.droid.activity.ShopListActivity;
 import com.renbevan.gpc.droid.activity.StrategyActivity;
 import com.renbevan.gpc.droid.activity.StrategyDetailActivity;
 import com.renbevan.gpc.droid.activity.TitleSearchActivity;
+import com.renbevan.gpc.droid.activity.WebViewActivity;
 import com.renbevan.gpc.droid.activity.WorthyBuyActivity;
 
 import org.junit.Test;
@@ -121,6 +122,8 @@ public class RegionShopTest extends AppTestCase {
         Intent search = next(a, TitleSearchActivity.class);
         assertEquals("2", search.getStringExtra("regionId"));
         assertEquals("1", search.getStringExtra("sceneType"));
+        a.findViewById(R.id.fm_region_ll_ratetools).performClick();
+        assertTrue(next(a, WebViewActivity.class).getStringExtra("url").endsWith("currency=JPY"));
     }
 
     @Test

@@ -518,9 +518,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
 
 
     /**
-     * Endless brand carousel over a shared list. getCount is fixed, so the list must hold at least
-     * one brand whenever the gallery asks for an item or view. Otherwise the modulo divides by
-     * zero.
+     * Endless brand carousel over a shared list; empty (and asked for no view) until brands arrive.
      */
     public class ShopGalleryAdapter extends BaseAdapter {
 
@@ -543,7 +541,7 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
         // 循环展示，数量无限
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return typeList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
