@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbevan.gpc.droid.activity.BrandDetailActivity;
@@ -59,12 +58,15 @@ public class CatalogTest extends AppTestCase {
         return v.getAdapter().getView(i, null, v);
     }
 
-    private static void waitForCount(final View list, final int count) {
+    /** Waits until the list or grid with this id is shown with count rows, and returns it. */
+    private static View waitForCount(final Activity a, final int id, final int count) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.isShown() && ((AdapterView<?>) list).getAdapter().getCount() == count;
+                View list = a.findViewById(id);
+                return list != null && list.isShown() && ((AdapterView<?>) list).getAdapter().getCount() == count;
             }
         });
+        return a.findViewById(id);
     }
 
     /** Drags a pull-to-refresh layout by dy pixels (down: refresh, up: load more) and lets it go. */
@@ -78,35 +80,41 @@ public class CatalogTest extends AppTestCase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 6, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** True when a shown TextView under root reads text (e.g. the loading, empty or error state). */
-    private static boolean shows(View root, String text) {
+    /** A shown TextView under root that reads text (e.g. the loading, empty or error state), or null. */
+    private static View find(View root, String text) {
         if (root instanceof TextView) {
-            return root.isShown() && ((TextView) root).getText().toString().equals(text);
+            return root.isShown() && ((TextView) root).getText().toString().equals(text) ? root : null;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
             }
         }
-        return false;
+        return null;
     }
 
-    private static void waitForText(final Activity a, final String text) {
+    private static View waitForText(final Activity a, final String text) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return shows(a.getWindow().getDecorView(), text);
+                return find(a.getWindow().getDecorView(), text) != null;
             }
         });
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Pulls the list down, waits for the refreshed answer and lets the header close. */
+    private static void refresh(Activity a, int layoutId) {
+        pull(a.findViewById(layoutId), 600);
+        waitForText(a, "刷新完成");
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @Test
     public void categoryTabOpensCategoriesGroupsAndGoods() {
         MainActivity a = open(MainActivity.class);
         a.findViewById(R.id.main_tab_category).performClick();
-        View grid = a.findViewById(R.id.goods_category_gv);
-        waitForCount(grid, 3);
+        View grid = waitForCount(a, R.id.goods_category_gv, 3);
         View tile = row(grid, 0);
         assertEquals("美妆护肤", text(tile, R.id.category_title));
         tile.findViewById(R.id.category_img).performClick();
@@ -130,8 +138,7 @@ public class CatalogTest extends AppTestCase {
     @Test
     public void groupScreenListsRefreshesAndPages() {
         CategoryGroupActivity a = open(CategoryGroupActivity.class, "title", "春季美妆精选", "groupId", "1");
-        final View grid = a.findViewById(R.id.category_group_gv);
-        waitForCount(grid, 5);
+        View grid = waitForCount(a, R.id.category_group_gv, 5);
         assertEquals("春季美妆精选", ((TextView) a.findViewById(R.id.category_name)).getText().toString());
         row(grid, 0).findViewById(R.id.shop_hotsale_iv).performClick();
         assertEquals("103", next(a, ProductDetailActivity.class).getStringExtra("skuId"));
@@ -144,19 +151,132 @@ public class CatalogTest extends AppTestCase {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         // Pull-to-refresh asks again: with the stand-in down, the screen says so; a tap retries.
-        ((AdapterView<?>) grid).setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ((AdapterView<?>) grid).setSelection(0);
+        settle();
         ApiServer.stop();
         pull(layout, 600);
         waitForText(a, "暂无数据");
         ApiServer.start();
         screen.getChildAt(1).performClick();
-        waitForCount(grid, 5);
+        waitForCount(a, R.id.category_group_gv, 5);
     }
 
     @Test
     public void unknownGroupShowsEmptyState() {
         CategoryGroupActivity a = open(CategoryGroupActivity.class, "groupId", "99");
         waitForText(a, "暂无数据");
+    }
+
+    @Test
+    public void categoryErrorRetries() {
+        ApiServer.stop();
+        MainActivity a = open(MainActivity.class);
+        a.findViewById(R.id.main_tab_category).performClick();
+        View error = waitForText(a, "加载失败，点击重试");
+        ApiServer.start();
+        ((View) error.getParent()).performClick();
+        waitForCount(a, R.id.goods_category_gv, 3);
+    }
+
+    @Test
+    public void shopCategoryFiltersByBrandAndCategoryAndKeepsThemOnRefresh() {
+        // Opened from shop 4, as the shop page does: its goods of category 1 are products 2, 8 and 9.
+        CategoryBrandQueryActivity a = open(CategoryBrandQueryActivity.class,
+                "categoryId", "1", "categoryName", "美妆护肤", "shopId", "4");
+        final View list = waitForCount(a, R.id.fm_categoryList_gv, 3);
+
+        a.findViewById(R.id.linearLayout_query_brand).performClick();
+        View brands = waitForCount(a, R.id.fm_brand_query_lv, 2);
+        ViewGroup a_brands = (ViewGroup) row(brands, 0).findViewById(R.id.query_brand_layout);
+        a_brands.getChildAt(0).findViewById(R.id.brand_query_click).performClick();
+        waitForCount(a, R.id.fm_categoryList_gv, 1);
+        refresh(a, R.id.fm_category_list_pullRefresh);
+        assertEquals(1, ((AdapterView<?>) list).getCount());
+        assertEquals("奥瑞尔焕活面霜 50ml", text(row(list, 0), R.id.shop_product_name));
+
+        a.findViewById(R.id.linearLayout_query_category).performClick();
+        View categories = waitForCount(a, R.id.category_query_lv, 1);
+        ((ViewGroup) row(categories, 0).findViewById(R.id.tag_cloud)).getChildAt(1).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((AdapterView<?>) list).getCount() == 1
+                        && text(row(list, 0), R.id.shop_product_name).equals("樱屋四色眼影盘");
+            }
+        });
+        refresh(a, R.id.fm_category_list_pullRefresh);
+        assertEquals("樱屋四色眼影盘", text(row(list, 0), R.id.shop_product_name));
+        // The brands of category 12 in this shop: Sakuraya only.
+        a.findViewById(R.id.linearLayout_query_brand).performClick();
+        waitForCount(a, R.id.fm_brand_query_lv, 1);
+        assertEquals("S", text(row(brands, 0), R.id.AllBrandItem_ChildLetter));
+
+        row(list, 0).findViewById(R.id.shop_hotsale_iv).performClick();
+        assertEquals("121", next(a, ProductDetailActivity.class).getStringExtra("skuId"));
+    }
+
+    private BrandDetailActivity brand(String brandId) {
+        final BrandDetailActivity a = open(BrandDetailActivity.class, "brandId", brandId);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(a.getWindow().getDecorView(), R.id.brand_detail_nameZh).length() > 0;
+            }
+        });
+        return a;
+    }
+
+    @Test
+    public void brandDetailFollowsUnfollowsAndSearches() throws Exception {
+        final String member = loginAs("13800000010");
+        final BrandDetailActivity a = brand("1");
+        final View root = a.getWindow().getDecorView();
+        assertEquals("奥瑞尔", text(root, R.id.brand_detail_nameZh));
+        View grid = a.findViewById(R.id.brand_detail_gl);
+        assertEquals(2, ((AdapterView<?>) grid).getCount());
+        assertEquals("关注", text(root, R.id.attention_brand));
+
+        a.findViewById(R.id.attention_brand).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(root, R.id.hot_proCount).equals("1");
+            }
+        });
+        assertEquals("已关注", text(root, R.id.attention_brand));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singleton("1"), ApiServer.favourites(member, "4"));
+
+        a.findViewById(R.id.attention_brand).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(root, R.id.hot_proCount).equals("0");
+            }
+        });
+        assertEquals("关注", text(root, R.id.attention_brand));
+        assertTrue(ApiServer.favourites(member, "4").isEmpty());
+
+        a.findViewById(R.id.search_brand_detail).performClick();
+        Intent search = next(a, TitleSearchActivity.class);
+        assertEquals("1", search.getStringExtra("brandId"));
+        assertEquals("3", search.getStringExtra("sceneType"));
+        row(grid, 0).findViewById(R.id.shop_hotsale_iv).performClick();
+        assertEquals("103", next(a, ProductDetailActivity.class).getStringExtra("skuId"));
+    }
+
+    @Test
+    public void signedOutFollowIsRefused() {
+        BrandDetailActivity a = brand("1");
+        a.findViewById(R.id.attention_brand).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "请先登录".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("关注", text(a.getWindow().getDecorView(), R.id.attention_brand));
+    }
+
+    @Test
+    public void unknownBrandShowsError() {
+        BrandDetailActivity a = open(BrandDetailActivity.class, "brandId", "99");
+        waitForText(a, "加载失败，点击重试");
     }
 }

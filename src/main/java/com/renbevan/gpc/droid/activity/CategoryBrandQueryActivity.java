@@ -57,8 +57,8 @@ public class CategoryBrandQueryActivity extends BaseFragmentActivity implements 
 
     private List<Fragment> fragments;
     /**
-     * Each of the three flags is toggled only by clicks on its own header item. Switching to
-     * another panel does not reset the others.
+     * The two panel flags follow the fragment shown (switchFragment), so a header tap opens its
+     * panel unless that panel is the one shown.
      */
     private boolean isShowQueryCategory = true;//筛选品类
     private boolean isShowQueryBrand = true;//筛选品牌
@@ -207,6 +207,8 @@ public class CategoryBrandQueryActivity extends BaseFragmentActivity implements 
      */
     public void switchFragment(int index){
         //显示选中的fragment，隐藏其余fragment
+        isShowQueryCategory = index != 1;
+        isShowQueryBrand = index != 2;
         transaction = getSupportFragmentManager().beginTransaction();
         //页面切换动画
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
