@@ -69,8 +69,9 @@ public class ProductSearchTest extends AppTestCase {
         assertEquals(2, desc.getAdapter().getCount());
         assertTrue(((TextView) ((ViewGroup) desc.getChildAt(0)).getChildAt(0)).getText().toString().contains("小棕瓶修护精华"));
 
-        ViewGroup images = (ViewGroup) ((ViewGroup) a.findViewById(R.id.gooddetail_imgs_layout)).getChildAt(0);
-        images.getChildAt(0).performClick();
+        // The image fragment's view (in the frame the fragment manager wraps it in) is the pager.
+        ViewGroup frame = (ViewGroup) ((ViewGroup) a.findViewById(R.id.gooddetail_imgs_layout)).getChildAt(0);
+        ((ViewGroup) frame.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(2, next(a, ShowBigPicture.class).getParcelableArrayListExtra("piclist").size());
 
         ExpandableListView regions = (ExpandableListView) a.findViewById(R.id.gpc_lv);
