@@ -107,7 +107,9 @@ public class RegionShopTest extends AppTestCase {
         RegionActivity a = open(RegionActivity.class, "regionId", "2");
         await(a, "日本");
         AdapterView<?> shops = rows(a, R.id.fm_region_storelist_lv, 2);
-        assertEquals(2, ((ViewPager) ((ViewGroup) a.findViewById(R.id.regionfm_banner_fl)).getChildAt(0)).getAdapter().getCount());
+        // the banner fragment's pager, in the frame the fragment manager wraps it in
+        ViewGroup banner = (ViewGroup) ((ViewGroup) a.findViewById(R.id.regionfm_banner_fl)).getChildAt(0);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         row(shops, 1).findViewById(R.id.item_region_fm_shop_fl).performClick();
         assertEquals("4", next(a, ShopActivity.class).getStringExtra("shopId"));
         ((ViewGroup) a.findViewById(R.id.fm_region_ll_strategy)).getChildAt(0).performClick();
