@@ -118,24 +118,18 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
     }
 
     /**
-     * True while a region list that this screen opened is up (the home page's "more" or a banner):
-     * a region picked there is for the home page to open.
+     * True when the last screen this one opened is a region list (the home page's "more" or a
+     * banner): a region picked there is for the home page to open.
      */
     public boolean isRegionListOpen() {
         return regionListOpen;
     }
 
     @Override
-    public void startActivity(Intent intent) {
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         regionListOpen = intent.getComponent() != null
                 && RegionListActivity.class.getName().equals(intent.getComponent().getClassName());
-        super.startActivity(intent);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        regionListOpen = false;
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     /**
