@@ -55,7 +55,7 @@ public class ViewPagerFragment extends Fragment {
                 final ShowTypeBean bean = beans.get(position);
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(ViewPagerFragment.this).load(bean.getImg()).placeholder(R.mipmap.holder_640_320).into(image);
+                Glide.with(getActivity()).load(bean.getImg()).placeholder(R.mipmap.holder_640_320).into(image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
