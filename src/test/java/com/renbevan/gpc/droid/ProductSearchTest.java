@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,14 @@ public class ProductSearchTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Down the first children to a view that holds none. */
+    private static View leaf(View v) {
+        while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        return v;
+    }
+
     private static Intent next(Activity a, Class<?> expected) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -65,14 +74,20 @@ public class ProductSearchTest extends AppTestCase {
         ProductDetailActivity a = product("1", "101");
         assertEquals("奥瑞尔植萃精华液 50ml", text(a, R.id.product_name));
         assertEquals("¥820", text(a, R.id.product_price));
+
+        final View images = a.findViewById(R.id.gooddetail_imgs_layout);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                int size = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+                images.measure(size, size); // the pager makes its pages when measured
+                return leaf(images) instanceof ImageView;
+            }
+        });
+        leaf(images).performClick();
+        assertEquals(2, next(a, ShowBigPicture.class).getParcelableArrayListExtra("piclist").size());
         ViewPager desc = (ViewPager) a.findViewById(R.id.filter_viewpager_product);
         assertEquals(2, desc.getAdapter().getCount());
-        assertTrue(((TextView) ((ViewGroup) desc.getChildAt(0)).getChildAt(0)).getText().toString().contains("小棕瓶修护精华"));
-
-        // The image fragment's view (in the frame the fragment manager wraps it in) is the pager.
-        ViewGroup frame = (ViewGroup) ((ViewGroup) a.findViewById(R.id.gooddetail_imgs_layout)).getChildAt(0);
-        ((ViewGroup) frame.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(2, next(a, ShowBigPicture.class).getParcelableArrayListExtra("piclist").size());
+        assertTrue(((TextView) leaf(desc)).getText().toString().contains("小棕瓶修护精华"));
 
         ExpandableListView regions = (ExpandableListView) a.findViewById(R.id.gpc_lv);
         assertEquals(3, regions.getExpandableListAdapter().getGroupCount());
