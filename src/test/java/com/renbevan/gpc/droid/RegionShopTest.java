@@ -30,6 +30,7 @@ import com.renbevan.gpc.droid.activity.WorthyBuyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +83,7 @@ public class RegionShopTest extends AppTestCase {
     private static TextView await(final Activity a, final String text) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
+                frame();
                 return find(a.getWindow().getDecorView(), text) != null;
             }
         });
@@ -91,6 +93,7 @@ public class RegionShopTest extends AppTestCase {
     private static AdapterView<?> rows(final Activity a, final int id, final int count) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
+                frame();
                 AdapterView<?> list = (AdapterView<?>) a.findViewById(id);
                 return list != null && list.getAdapter() != null && list.getAdapter().getCount() >= count;
             }
@@ -102,14 +105,26 @@ public class RegionShopTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** Lets the clock pass one frame: a paused Choreographer draws (and animates) only then. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /** The region page's rate ticker animates for ever: frames run only when a test advances the clock. */
+    private static RegionActivity region(String regionId) {
+        ShadowChoreographer.setPaused(true);
+        return open(RegionActivity.class, "regionId", regionId);
+    }
+
     @Test
     public void regionPageShowsItsBannerStrategiesAndShops() {
-        RegionActivity a = open(RegionActivity.class, "regionId", "2");
+        RegionActivity a = region("2");
         await(a, "日本");
         AdapterView<?> shops = rows(a, R.id.fm_region_storelist_lv, 2);
-        // the banner fragment's pager, in the frame the fragment manager wraps it in
-        ViewGroup banner = (ViewGroup) ((ViewGroup) a.findViewById(R.id.regionfm_banner_fl)).getChildAt(0);
-        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        // the banner fragment's pager, maybe in a frame the fragment manager wraps it in
+        View banner = ((ViewGroup) a.findViewById(R.id.regionfm_banner_fl)).getChildAt(0);
+        View pager = banner instanceof ViewPager ? banner : ((ViewGroup) banner).getChildAt(0);
+        assertEquals(2, ((ViewPager) pager).getAdapter().getCount());
         row(shops, 1).findViewById(R.id.item_region_fm_shop_fl).performClick();
         assertEquals("4", next(a, ShopActivity.class).getStringExtra("shopId"));
         ((ViewGroup) a.findViewById(R.id.fm_region_ll_strategy)).getChildAt(0).performClick();
@@ -130,10 +145,12 @@ public class RegionShopTest extends AppTestCase {
 
     @Test
     public void pickedRegionReloadsTheRegionPage() {
-        final RegionActivity region = open(RegionActivity.class, "regionId", "2");
+        RegionListActivity list = open(RegionListActivity.class);
+        View row = row(rows(list, R.id.region_list_gv, 3), 2);
+        RegionActivity region = region("2");
         await(region, "日本").performClick();
-        RegionListActivity list = open(RegionListActivity.class, next(region, RegionListActivity.class));
-        row(rows(list, R.id.region_list_gv, 3), 2).findViewById(R.id.item_region_fl).performClick();
+        next(region, RegionListActivity.class);
+        row.findViewById(R.id.item_region_fl).performClick();
         assertTrue(list.isFinishing());
         await(region, "香港");
     }
