@@ -23,8 +23,7 @@ final class BagOrderHandlers {
 
     static boolean handle(String path, Req r, JsonObject out) {
         switch (path) {
-            case "/cart/addCart.json":
-            case "/addShoppingCart.json": {
+            case "/cart/addCart.json": {
                 Member m = r.needMember();
                 JsonObject sku = need(skus, r.need("skuId"), "商品");
                 if (!none(r.get("productId")) && !r.get("productId").equals(s(sku, "productId"))) {
@@ -36,7 +35,6 @@ final class BagOrderHandlers {
                 }
                 Integer old = m.bag.get(s(sku, "skuId"));
                 m.bag.put(s(sku, "skuId"), (old == null ? 0 : old) + q);
-                totals(m, out);
                 out.addProperty("message", "已加入购物袋");
                 return true;
             }
@@ -50,7 +48,6 @@ final class BagOrderHandlers {
                     throw bad("数量应大于0");
                 }
                 m.bag.put(inBag(m, r.need("skuId")), q);
-                totals(m, out);
                 return true;
             }
             case "/cart/delCart.json": {
@@ -61,7 +58,6 @@ final class BagOrderHandlers {
                 }
                 m.bag.keySet().removeAll(ids);
                 m.bought.removeAll(ids);
-                totals(m, out);
                 out.addProperty("message", "已删除");
                 return true;
             }
@@ -123,17 +119,6 @@ final class BagOrderHandlers {
         return dec(s(skus.get(skuId), "priceCNY")).multiply(new BigDecimal(m.bag.get(skuId)));
     }
 
-    private static void totals(Member m, JsonObject out) {
-        int qty = 0;
-        BigDecimal sum = BigDecimal.ZERO;
-        for (Map.Entry<String, Integer> e : m.bag.entrySet()) {
-            qty += e.getValue();
-            sum = sum.add(priceCny(m, e.getKey()));
-        }
-        out.addProperty("totalQty", String.valueOf(qty));
-        out.addProperty("totalPriceCNY", money(sum));
-    }
-
     /** The bag as shops (bean ShopInfo) with their goods (bean ProductInfo), in the order added. */
     private static void bag(Member m, JsonObject out) {
         Map<String, JsonArray> byShop = new LinkedHashMap<>();
@@ -153,7 +138,6 @@ final class BagOrderHandlers {
                     "airline", s(airlines.get(s(sh, "twoCode")), "airline"), "productList", e.getValue()));
         }
         out.add("shopList", arr(list));
-        totals(m, out);
     }
 
     /** The bag's SKUs of a shop named by skuIds (comma-separated; none: all the shop's goods in the bag). */

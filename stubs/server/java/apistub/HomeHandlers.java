@@ -259,7 +259,6 @@ final class HomeHandlers {
 
     static JsonObject couponRow(JsonObject c, Member m) {
         JsonObject row = c.deepCopy();
-        row.addProperty("shopName", s(shops.get(s(c, "shopId")), "nameZh"));
         row.addProperty("imgList", s(c, "couponImg"));
         row.addProperty("isReceive", flag(m != null && m.coupons.contains(s(c, "couponId"))));
         return row;

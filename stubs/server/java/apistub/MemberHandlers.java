@@ -196,9 +196,7 @@ final class MemberHandlers {
         for (String id : m.coupons) {
             JsonObject c = coupons.get(id);
             String regionId = s(shops.get(s(c, "shopId")), "regionId");
-            JsonObject row = HomeHandlers.couponRow(c, m);
-            row.addProperty("isUsed", flag(m.usedCoupons.contains(id)));
-            addTo(byRegion, regionId, row);
+            addTo(byRegion, regionId, HomeHandlers.couponRow(c, m));
         }
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : byRegion.entrySet()) {

@@ -20,10 +20,6 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private int headerHeight;
     private float downY = -1;
 
-    public PullToZoomScrollViewEx(Context context) {
-        this(context, null);
-    }
-
     public PullToZoomScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         root = new LinearLayout(context);

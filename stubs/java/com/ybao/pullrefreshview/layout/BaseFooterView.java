@@ -23,10 +23,6 @@ public class BaseFooterView extends RelativeLayout {
     private OnLoadListener onLoadListener;
     private int state;
 
-    public BaseFooterView(Context context) {
-        this(context, null);
-    }
-
     public BaseFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textView = new TextView(context);

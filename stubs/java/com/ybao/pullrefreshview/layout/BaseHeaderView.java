@@ -19,14 +19,6 @@ public abstract class BaseHeaderView extends RelativeLayout {
     private OnRefreshListener onRefreshListener;
     private int state;
 
-    public BaseHeaderView(Context context) {
-        this(context, null);
-    }
-
-    public BaseHeaderView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BaseHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -23,10 +23,6 @@ public class PullRefreshLayout extends FrameLayout {
     // 1 while the header is pulled down, -1 while the footer is pulled up
     private int dragging;
 
-    public PullRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

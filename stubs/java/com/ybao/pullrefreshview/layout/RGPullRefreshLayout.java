@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 
 public class RGPullRefreshLayout extends PullRefreshLayout {
 
-    public RGPullRefreshLayout(Context context) {
-        super(context);
-    }
-
     public RGPullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

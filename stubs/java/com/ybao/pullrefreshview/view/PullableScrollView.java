@@ -16,10 +16,6 @@ public class PullableScrollView extends ScrollView {
 
     private OnMyScrollListener myScrollListener;
 
-    public PullableScrollView(Context context) {
-        super(context);
-    }
-
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.webkit.WebView;
 
 public class PullableWebView extends WebView {
 
-    public PullableWebView(Context context) {
-        super(context);
-    }
-
     public PullableWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
