@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid.interactor.impl;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -22,10 +21,8 @@ import org.json.JSONObject;
 public class MyOrderInteractorImpl implements MyOrderInteractor {
 
     protected BaseMultiLoadedListener<Object> multiLoadedListener;
-    protected Activity mActivity;
 
-    public MyOrderInteractorImpl(Activity mActivity, BaseMultiLoadedListener<Object> listener) {
-        this.mActivity = mActivity;
+    public MyOrderInteractorImpl(BaseMultiLoadedListener<Object> listener) {
         this.multiLoadedListener = listener;
     }
 

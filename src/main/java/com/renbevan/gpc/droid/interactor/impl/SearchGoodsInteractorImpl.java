@@ -7,7 +7,6 @@ import com.renbevan.gpc.droid.app.Url;
 import com.renbevan.gpc.droid.bean.SearchInfo;
 import com.renbevan.gpc.droid.interactor.SearchGoodsInteractor;
 import com.renbevan.gpc.droid.listener.BaseMultiLoadedListener;
-import com.renbevan.gpc.droid.util.LogUtil;
 import com.renbevan.gpc.droid.util.network.OkHttpRequest;
 import com.renbevan.gpc.droid.util.network.RespListener;
 
@@ -33,7 +32,6 @@ public class SearchGoodsInteractorImpl implements SearchGoodsInteractor {
         OkHttpRequest.okHttpGet(context, Url.SEARCHBYKEYWORD, hashMap, new RespListener() {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
-                LogUtil.v("JSON", "搜索 = " + data.toString());
                 if (!"1".equals(code)) {
                     listener.onError(REQUEST_ID, msg);
                     return;

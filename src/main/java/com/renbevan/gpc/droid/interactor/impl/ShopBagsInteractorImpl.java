@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid.interactor.impl;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -24,10 +23,8 @@ import org.json.JSONObject;
 public class ShopBagsInteractorImpl implements ShopBagsInteractor {
 
     private BaseMultiLoadedListener<Object> listener;
-    private Activity activity;
 
-    public ShopBagsInteractorImpl(Activity activity, BaseMultiLoadedListener<Object> listener) {
-        this.activity = activity;
+    public ShopBagsInteractorImpl(BaseMultiLoadedListener<Object> listener) {
         this.listener = listener;
     }
 

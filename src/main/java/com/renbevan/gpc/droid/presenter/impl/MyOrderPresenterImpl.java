@@ -28,7 +28,7 @@ public class MyOrderPresenterImpl extends BasePresenterImpl implements MyOrderPr
     public MyOrderPresenterImpl(Activity activity, MyOrderView view) {
         super(activity, view);
         mView = view;
-        mInteractor = new MyOrderInteractorImpl(activity, this);
+        mInteractor = new MyOrderInteractorImpl(this);
     }
 
     private HashMap<String, String> memberParams() {

@@ -28,7 +28,7 @@ public class ShopBagPresenterImpl extends BasePresenterImpl implements ShopBagPr
     public ShopBagPresenterImpl(Activity activity, ShopBagView view) {
         super(activity, view);
         this.bagView = view;
-        this.interactor = new ShopBagsInteractorImpl(activity, this);
+        this.interactor = new ShopBagsInteractorImpl(this);
     }
 
     private HashMap<String, String> params() {
