@@ -183,7 +183,6 @@ final class BagOrderHandlers {
                 list.add(HomeHandlers.couponRow(c, m));
             }
         }
-        out.addProperty("totalPrice", money(total));
         out.add("couponList", arr(list));
     }
 
@@ -215,10 +214,9 @@ final class BagOrderHandlers {
             throw bad("该航班不属于此航空公司");
         }
         JsonObject from = airports.get(s(f, "departAirportId")), to = airports.get(s(f, "arriveAirportId"));
-        out.add("flightInfo", obj("flightNo", s(f, "flightNo"), "twoCode", s(f, "twoCode"),
-                "airline", s(airlines.get(s(f, "twoCode")), "airline"), "airportId", s(from, "airportId"),
-                "airportName", s(from, "airportName"), "depart", s(from, "city"), "arrive", s(to, "city"),
-                "arriveAirportName", s(to, "airportName"), "takeoffDate", date, "takeoffTime", s(f, "takeoffTime")));
+        out.add("flightInfo", obj("flightNo", s(f, "flightNo"), "airline", s(airlines.get(s(f, "twoCode")), "airline"),
+                "airportName", s(from, "airportName"), "arriveAirportName", s(to, "airportName"), "takeoffDate", date,
+                "takeoffTime", s(f, "takeoffTime")));
     }
 
     private static String date(String s) {
@@ -279,9 +277,7 @@ final class BagOrderHandlers {
         orders.add(o);
         m.bag.keySet().removeAll(ids);
         m.bought.removeAll(ids);
-        out.addProperty("orderId", s(o, "orderId"));
         out.addProperty("orderNo", orderNo);
-        out.addProperty("payMoney", s(o, "payMoney"));
         out.addProperty("message", "下单成功");
     }
 

@@ -167,7 +167,7 @@ final class CatalogHandlers {
                 rows.add(goodsRow(sku, m));
             }
         }
-        out.add("brandDetail", obj("brandId", brandId, "is_attention", flag(fav(m, "4", brandId)), "imgBg", s(b, "imgBg"),
+        out.add("brandDetail", obj("is_attention", flag(fav(m, "4", brandId)), "imgBg", s(b, "imgBg"),
                 "nameEn", s(b, "nameEn"), "nameZh", s(b, "nameZh"), "singleProCount", rows.size(),
                 "fansCount", fans("4", brandId), "story", s(b, "story"), "shareTitle", s(b, "nameZh"),
                 "shareImage", s(b, "imgBg"), "shareHtml", BASE + "/share/brand.html", "shareDes", s(b, "story"),
@@ -259,7 +259,7 @@ final class CatalogHandlers {
             }
             if (!brandIds.contains(s(b, "brandId")) && match(kw, s(b, "nameZh"), s(b, "nameEn"))) {
                 brandIds.add(s(b, "brandId"));
-                brandRows.add(obj("brandId", s(b, "brandId"), "nameZh", s(b, "nameZh"), "nameEn", s(b, "nameEn")));
+                brandRows.add(obj("brandId", s(b, "brandId"), "nameZh", s(b, "nameZh")));
             }
             for (JsonObject cat : new JsonObject[]{categories.get(s(c, "parentId")), c}) {
                 if (!catIds.contains(s(cat, "categoryId")) && match(kw, s(cat, "categoryName"))) {
@@ -270,8 +270,7 @@ final class CatalogHandlers {
         }
         for (JsonObject sh : shops.values()) {
             if (shopIds.contains(s(sh, "shopId")) && match(kw, s(sh, "nameZh"), s(sh, "nameEn"))) {
-                shopRows.add(obj("shopId", s(sh, "shopId"), "nameZh", s(sh, "nameZh"), "nameEn", s(sh, "nameEn"),
-                        "type", s(sh, "shopType")));
+                shopRows.add(obj("shopId", s(sh, "shopId"), "nameZh", s(sh, "nameZh"), "type", s(sh, "shopType")));
             }
         }
         JsonObject ignored = new JsonObject();

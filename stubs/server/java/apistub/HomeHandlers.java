@@ -218,7 +218,7 @@ final class HomeHandlers {
             }
             if (sold) {
                 addTo(byInitial, s(b, "initial"), obj("brandId", s(b, "brandId"), "nameEn", s(b, "nameEn"),
-                        "nameZh", s(b, "nameZh"), "listImg", s(b, "listImg")));
+                        "nameZh", s(b, "nameZh")));
             }
         }
         List<JsonObject> list = new ArrayList<>();
@@ -243,8 +243,7 @@ final class HomeHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject st : strategies.values()) {
             if (s(st, "strategyType").equals(type) && s(st, "srcId").equals(r.get("srcId"))) {
-                list.add(obj("strategyId", s(st, "strategyId"), "name", s(st, "name"), "title", s(st, "title"),
-                        "listImg", s(st, "listImg")));
+                list.add(obj("strategyId", s(st, "strategyId"), "name", s(st, "name"), "title", s(st, "title")));
             }
         }
         out.add("dataInfo", obj("bgImg", s(src, "bgImg"), "fgImg", s(src, "fgImg"), "strategyList", arr(list)));
@@ -252,9 +251,9 @@ final class HomeHandlers {
 
     private static void strategyInfo(Req r, JsonObject out) {
         JsonObject st = need(strategies, r.need("strategyId"), "攻略");
-        out.add("strategyInfo", obj("strategyId", s(st, "strategyId"), "name", s(st, "name"), "title", s(st, "title"),
-                "description", s(st, "description"), "shareUrl", BASE + "/share/strategy.html",
-                "shareTitle", s(st, "name"), "shareImg", s(st, "listImg"), "shareDes", s(st, "title")));
+        out.add("strategyInfo", obj("strategyId", s(st, "strategyId"), "description", s(st, "description"),
+                "shareUrl", BASE + "/share/strategy.html", "shareTitle", s(st, "name"), "shareImg", s(st, "listImg"),
+                "shareDes", s(st, "title")));
     }
 
     static JsonObject couponRow(JsonObject c, Member m) {

@@ -118,7 +118,7 @@ final class MemberHandlers {
         return m;
     }
 
-    /** The member's keys (bean User, plus memberId and phone) at the top level; order counts from the orders. */
+    /** The member's keys (bean User, plus memberId) at the top level; order counts from the orders. */
     private static void memberInfo(Member m, JsonObject out) {
         int unpaid = 0, ordered = 0, finished = 0;
         for (JsonObject o : orders) {
@@ -128,7 +128,7 @@ final class MemberHandlers {
                 finished += s(o, "status").equals("2") ? 1 : 0;
             }
         }
-        JsonObject info = obj("memberId", m.memberId, "phone", m.phone, "name", "", "nickName", m.nickName,
+        JsonObject info = obj("memberId", m.memberId, "name", "", "nickName", m.nickName,
                 "photo", m.photo, "unreadMsgQty", "0", "orderedQty", ordered, "finishOrderQty", finished,
                 "unPayOrderQty", unpaid);
         for (Map.Entry<String, JsonElement> e : info.entrySet()) {
@@ -170,7 +170,7 @@ final class MemberHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : byRegion.entrySet()) {
             JsonObject g = regions.get(e.getKey());
-            list.add(obj("regionId", e.getKey(), "regionFlag", s(g, "flag"), "regionName", s(g, "zhName"), "shopList", e.getValue()));
+            list.add(obj("regionFlag", s(g, "flag"), "regionName", s(g, "zhName"), "shopList", e.getValue()));
         }
         out.add("dataList", arr(list));
     }
@@ -185,7 +185,7 @@ final class MemberHandlers {
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : byShop.entrySet()) {
             JsonObject sh = shops.get(e.getKey());
-            list.add(obj("shopId", e.getKey(), "shopName", s(sh, "nameZh"), "shopImg", s(sh, "shopImg"), "productList", e.getValue()));
+            list.add(obj("shopName", s(sh, "nameZh"), "shopImg", s(sh, "shopImg"), "productList", e.getValue()));
         }
         out.add("dataList", arr(list));
     }
@@ -200,7 +200,7 @@ final class MemberHandlers {
         }
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : byRegion.entrySet()) {
-            list.add(obj("regionId", e.getKey(), "regionName", s(regions.get(e.getKey()), "zhName"), "coupons", e.getValue()));
+            list.add(obj("regionName", s(regions.get(e.getKey()), "zhName"), "coupons", e.getValue()));
         }
         out.add("couponList", arr(list));
     }
