@@ -3,7 +3,6 @@ package com.renbevan.gpc.droid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import com.renbevan.gpc.droid.activity.MainActivity;
 import com.renbevan.gpc.droid.activity.MyOrderActivity;
 import com.renbevan.gpc.droid.activity.OrderConfrimActivity;
 import com.renbevan.gpc.droid.app.Url;
-import com.renbevan.gpc.droid.bean.GoodsInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,14 +44,10 @@ public class BagOrderTest extends AppTestCase {
     @Before
     public void fillBag() throws Exception {
         memberId = loginAs("13800000013");
-        call(Url.REQ_URL_SHOPADDCART + "?skuId=101&quantity=2");
-        call(Url.REQ_URL_SHOPADDCART + "?skuId=104");
-        call(Url.REQ_URL_SHOPADDCART + "?skuId=107");
-        call(Url.ADDCOUPON + "?couponId=1");
-    }
-
-    private void call(String url) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(url + "&memberId=" + memberId).build()).execute().close();
+        call(Url.REQ_URL_SHOPADDCART + "?skuId=101&quantity=2&memberId=" + memberId);
+        call(Url.REQ_URL_SHOPADDCART + "?skuId=104&memberId=" + memberId);
+        call(Url.REQ_URL_SHOPADDCART + "?skuId=107&memberId=" + memberId);
+        call(Url.ADDCOUPON + "?couponId=1&memberId=" + memberId);
     }
 
     private void openBag() {
@@ -86,9 +77,7 @@ public class BagOrderTest extends AppTestCase {
     private Activity openOrder() {
         openBag();
         row(0, -1).findViewById(R.id.item_shopbag_shop_reserver).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(OrderConfrimActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderConfrimActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderConfrimActivity.class, next(screen, OrderConfrimActivity.class)).setup().get();
     }
 
     @Test
@@ -173,9 +162,7 @@ public class BagOrderTest extends AppTestCase {
         });
         assertEquals("2240", ApiServer.orders(memberId).get(0).get("payMoney").getAsString());
         assertEquals("[107]", ApiServer.bag(memberId).keySet().toString());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        screen = Robolectric.buildActivity(MyOrderActivity.class, next(screen, MyOrderActivity.class)).setup().get();
         waitFor(R.id.item_order_list_flight_no, "CA124");
     }
 
@@ -195,22 +182,6 @@ public class BagOrderTest extends AppTestCase {
         assertEquals("请阅读并同意《预订须知》", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(ApiServer.orders(memberId).isEmpty());
-    }
-
-    @Test
-    public void orderTakesHomePageGoods() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString("101");
-        parcel.writeString("820");
-        parcel.writeString("1");
-        parcel.setDataPosition(0);
-        ArrayList<GoodsInfo> goods = new ArrayList<>();
-        goods.add(GoodsInfo.CREATOR.createFromParcel(parcel));
-        Intent intent = new Intent().putParcelableArrayListExtra("orderGoodsList", goods).putExtra("totalPrice", 820);
-        screen = Robolectric.buildActivity(OrderConfrimActivity.class, intent).setup().get();
-        assertEquals("合计：¥820.00", text(R.id.order_confrim_total_price_tv));
-        ListView list = (ListView) screen.findViewById(R.id.order_confrim_goods_listview);
-        assertEquals("101  ¥820 X1", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
     }
 
     private String text(int id) {

@@ -18,8 +18,6 @@ import com.renbevan.gpc.droid.activity.ProductDetailActivity;
 import com.renbevan.gpc.droid.activity.TitleSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -33,24 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CatalogTest extends AppTestCase {
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Row {@code i} of a list or grid as its adapter makes it. */
     private static View row(View list, int i) {
@@ -78,20 +58,6 @@ public class CatalogTest extends AppTestCase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 6, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** A shown TextView under root that reads text (e.g. the loading, empty or error state), or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView) {
-            return root.isShown() && ((TextView) root).getText().toString().equals(text) ? root : null;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     private static View waitForText(final Activity a, final String text) {
@@ -200,7 +166,8 @@ public class CatalogTest extends AppTestCase {
         ((ViewGroup) row(categories, 0).findViewById(R.id.tag_cloud)).getChildAt(1).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return ((AdapterView<?>) list).getCount() == 1
+                // the adapter's count: the grid's own lags until the answer's notify
+                return ((AdapterView<?>) list).getAdapter().getCount() == 1
                         && text(row(list, 0), R.id.shop_product_name).equals("樱屋四色眼影盘");
             }
         });
@@ -266,11 +233,7 @@ public class CatalogTest extends AppTestCase {
     public void signedOutFollowIsRefused() {
         BrandDetailActivity a = brand("1");
         a.findViewById(R.id.attention_brand).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先登录".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitToast("请先登录");
         assertEquals("关注", text(a.getWindow().getDecorView(), R.id.attention_brand));
     }
 

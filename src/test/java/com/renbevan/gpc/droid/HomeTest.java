@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,12 +68,6 @@ public class HomeTest extends AppTestCase {
         return shown;
     }
 
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void startShowsTheHomeSectionsAndEachTabItsPage() {
         MainActivity a = start(0).get();
@@ -96,7 +89,7 @@ public class HomeTest extends AppTestCase {
     public void moreLinksOfFashionAndBrandsShowTheCategoryPage() {
         MainActivity a = start(0).get();
         for (int s : new int[] {FASHION, BRAND}) {
-            a.switchFragment(0);
+            a.findViewById(R.id.main_tab_handpick).performClick();
             assertEquals(0, shownPage(a));
             section(a, s).findViewById(R.id.type_more).performClick();
             assertEquals(1, shownPage(a));

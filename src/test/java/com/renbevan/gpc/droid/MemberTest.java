@@ -33,8 +33,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,15 +55,6 @@ public class MemberTest extends AppTestCase {
         screen.findViewById(id).performClick();
     }
 
-    private static void waitToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static void waitFinish(final Activity screen) {
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -77,14 +66,10 @@ public class MemberTest extends AppTestCase {
 
     /** The "me" page of the start screen. */
     private View mePage(MainActivity main) {
-        main.switchFragment(3);
+        click(main, R.id.main_tab_me);
         shadowOf(Looper.getMainLooper()).idle();
         // The pages' views sit in the container in tab order.
         return ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(3);
-    }
-
-    private static String started(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -93,18 +78,16 @@ public class MemberTest extends AppTestCase {
         View me = mePage(main);
         assertEquals(app.getString(R.string.me_not_login), ((TextView) me.findViewById(R.id.login_name_tv_my)).getText().toString());
         me.findViewById(R.id.fm_me_btn_likeprd).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        next(main, LoginActivity.class);
         me.findViewById(R.id.login_name_tv_my).performClick();
-        assertEquals(LoginSelectActivity.class.getName(), started(main));
+        next(main, LoginSelectActivity.class);
     }
 
     @Test
     public void meShowsMemberAndOpensEachEntry() throws Exception {
         String id = loginAs("13800000003");
-        OkHttpClient client = new OkHttpClient();
-        client.newCall(new Request.Builder().url(Url.REQ_URL_SHOPADDCART + "?skuId=101&memberId=" + id).build()).execute().close();
-        client.newCall(new Request.Builder().url(Url.SAVEORDER + "?shopId=1&name=a&phone=13800000003&flightNo=CA124"
-                + "&takeoffDate=2030-01-01&memberId=" + id).build()).execute().close();
+        call(Url.REQ_URL_SHOPADDCART + "?skuId=101&memberId=" + id);
+        call(Url.SAVEORDER + "?shopId=1&name=a&phone=13800000003&flightNo=CA124&takeoffDate=2030-01-01&memberId=" + id);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View me = mePage(main);
         waitUntil(new Callable<Boolean>() {
@@ -118,16 +101,14 @@ public class MemberTest extends AppTestCase {
         assertEquals("1", unpaid.getText().toString());
 
         me.findViewById(R.id.fm_me_btn_unPay).performClick();
-        Intent orders = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals("1", orders.getStringExtra("orderType"));
+        assertEquals("1", next(main, MyOrderActivity.class).getStringExtra("orderType"));
         int[] entries = {R.id.fm_me_btn_likeprd, R.id.fm_me_btn_likebrand, R.id.fm_me_btn_likeshop,
                 R.id.fm_me_btn_mycoupon, R.id.title_left_layout, R.id.opinion_rl_my, R.id.fm_me_rl_aboutus};
         Class<?>[] screens = {MyFavorGoodsActivity.class, MyBrandsActivity.class, MyDutyFreeShopActivity.class,
                 MyCouponActivity.class, SettingsActivity.class, FeedBackActivity.class, AboutUsActivity.class};
         for (int i = 0; i < entries.length; i++) {
             me.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), started(main));
+            next(main, screens[i]);
         }
         me.findViewById(R.id.fm_me_btn_shared).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

@@ -32,8 +32,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,14 +53,10 @@ public class MyListsTest extends AppTestCase {
         memberId = loginAs("13800000012");
     }
 
-    private void call(String url) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(url + "&memberId=" + memberId).build()).execute().close();
-    }
-
     /** SKU 101 (shop 1, ¥820) x2, ordered for flight CA124 on 2027-01-10. */
     private void saveOrder() throws Exception {
-        call(Url.REQ_URL_SHOPADDCART + "?skuId=101&quantity=2");
-        call(Url.SAVEORDER + "?shopId=1&name=Li&phone=13800000012&flightNo=CA124&takeoffDate=2027-01-10");
+        call(Url.REQ_URL_SHOPADDCART + "?skuId=101&quantity=2&memberId=" + memberId);
+        call(Url.SAVEORDER + "?shopId=1&name=Li&phone=13800000012&flightNo=CA124&takeoffDate=2027-01-10&memberId=" + memberId);
     }
 
     private Activity open(Class<? extends Activity> clazz, Intent intent) {
@@ -99,16 +93,6 @@ public class MyListsTest extends AppTestCase {
         return last instanceof TextView ? ((TextView) last).getText().toString() : null;
     }
 
-    private Intent next(Class<?> expected) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ordersListByTypeAndOpenTheirDetail() throws Exception {
         saveOrder();
@@ -118,7 +102,7 @@ public class MyListsTest extends AppTestCase {
         assertEquals("$ 230", text(flight, R.id.item_order_price));
         ListView orders = (ListView) flight.findViewById(R.id.order_list_order_listview);
         orders.performItemClick(orders.getChildAt(0), 0, 0);
-        Intent detail = next(OrderDetailActivity.class);
+        Intent detail = next(screen, OrderDetailActivity.class);
         assertEquals(ApiServer.orders(memberId).get(0).get("orderId").getAsString(), detail.getStringExtra("orderId"));
         assertEquals("2027-01-10", detail.getStringExtra("departDate"));
 
@@ -146,12 +130,12 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void favouriteGoodsOpenAndAreRemoved() throws Exception {
-        call(Url.ADDATTENTION + "?srcType=1&srcId=104");
+        call(Url.ADDATTENTION + "?srcType=1&srcId=104&memberId=" + memberId);
         open(MyFavorGoodsActivity.class, new Intent());
         ViewGroup goods = (ViewGroup) ((ListView) firstRow(R.id.myfavor_goods_lv)
                 .findViewById(R.id.item_myfavor_goods_listview)).getChildAt(0);
         ((ListView) goods.getParent()).performItemClick(goods, 0, 0);
-        assertEquals("104", next(ProductDetailActivity.class).getStringExtra("skuId"));
+        assertEquals("104", next(screen, ProductDetailActivity.class).getStringExtra("skuId"));
         goods.getChildAt(1).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -163,12 +147,12 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void followedBrandsOpenAndAreUnfollowed() throws Exception {
-        call(Url.ADDATTENTION + "?srcType=4&srcId=2");
+        call(Url.ADDATTENTION + "?srcType=4&srcId=2&memberId=" + memberId);
         open(MyBrandsActivity.class, new Intent());
         View brand = firstRow(R.id.my_brands_gv);
         assertEquals("Belmonte", text(brand, R.id.tv_my_brands_name_eng));
         brand.findViewById(R.id.iv_my_brands_img).performClick();
-        assertEquals("2", next(BrandDetailActivity.class).getStringExtra("brandId"));
+        assertEquals("2", next(screen, BrandDetailActivity.class).getStringExtra("brandId"));
         brand.findViewById(R.id.btn_my_brands_unfollow).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -180,11 +164,11 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void followedShopsOpenAndAreUnfollowed() throws Exception {
-        call(Url.ADDATTENTION + "?srcType=2&srcId=3");
+        call(Url.ADDATTENTION + "?srcType=2&srcId=3&memberId=" + memberId);
         open(MyDutyFreeShopActivity.class, new Intent());
         View shop = ((ViewGroup) firstRow(R.id.lv_my_dutyfree_shop).findViewById(R.id.gv_my_duty_free_shop)).getChildAt(0);
         shop.findViewById(R.id.my_duty_free_item_ll).performClick();
-        assertEquals("3", next(ShopActivity.class).getStringExtra("shopId"));
+        assertEquals("3", next(screen, ShopActivity.class).getStringExtra("shopId"));
         shop.findViewById(R.id.btn_my_my_duty_free_shop_unfollow).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -196,11 +180,11 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void couponsHaveATabPerRegion() throws Exception {
-        call(Url.ADDCOUPON + "?couponId=1");
-        call(Url.ADDCOUPON + "?couponId=3");
+        call(Url.ADDCOUPON + "?couponId=1&memberId=" + memberId);
+        call(Url.ADDCOUPON + "?couponId=3&memberId=" + memberId);
         open(MyCouponActivity.class, new Intent());
         firstRow(R.id.lv_my_coupon).findViewById(R.id.item_coupon_fl).performClick();
-        Intent detail = next(CouponDetailActivity.class);
+        Intent detail = next(screen, CouponDetailActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.my_coupon_indicator)).getChildAt(0);
         assertEquals(2, tabs.getChildCount());
         assertEquals("韩国", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -224,7 +208,7 @@ public class MyListsTest extends AppTestCase {
     public void noOrdersShowTheEmptyViewThatLeadsHome() {
         open(MyOrderActivity.class, new Intent().putExtra("orderType", "3"));
         stateSaying(2, "暂无数据").performClick();
-        assertEquals(0, next(MainActivity.class).getIntExtra("jumpType", -1));
+        assertEquals(0, next(screen, MainActivity.class).getIntExtra("jumpType", -1));
         assertTrue(screen.isFinishing());
     }
 

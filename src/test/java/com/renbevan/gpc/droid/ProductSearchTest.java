@@ -23,9 +23,7 @@ import com.renbevan.gpc.droid.activity.TitleSearchActivity;
 import com.renbevan.gpc.droid.util.UserUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -34,15 +32,12 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ProductSearchTest extends AppTestCase {
 
     /** Opens the product page as the category page does. */
     private ProductDetailActivity product(String productId, String skuId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("productId", productId).putExtra("skuId", skuId).putExtra("shopId", "0");
-        final ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        final ProductDetailActivity a = open(ProductDetailActivity.class, "productId", productId, "skuId", skuId, "shopId", "0");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return text(a, R.id.product_name).length() > 0;
@@ -61,12 +56,6 @@ public class ProductSearchTest extends AppTestCase {
             v = ((ViewGroup) v).getChildAt(0);
         }
         return v;
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -146,18 +135,12 @@ public class ProductSearchTest extends AppTestCase {
         UserUtil.setUserId(RuntimeEnvironment.getApplication(), "404");
         ProductDetailActivity a = product("1", "101");
         a.findViewById(R.id.gooddetail_good_buy).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先登录".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitToast("请先登录");
     }
 
     /** Opens the search as a shop page does. */
     private TitleSearchActivity search(String shopId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TitleSearchActivity.class)
-                .putExtra("shopId", shopId).putExtra("sceneType", "2");
-        return Robolectric.buildActivity(TitleSearchActivity.class, intent).setup().get();
+        return open(TitleSearchActivity.class, "shopId", shopId, "sceneType", "2");
     }
 
     /** Types the text and waits for the first row of the list. */

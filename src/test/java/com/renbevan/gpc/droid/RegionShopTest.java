@@ -46,38 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RegionShopTest extends AppTestCase {
 
-    private static <T extends Activity> T open(Class<T> c, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The shown TextView with that text, or null. */
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static TextView await(final Activity a, final String text) {
@@ -299,11 +269,7 @@ public class RegionShopTest extends AppTestCase {
     public void signedOutFollowIsRefusedWithTheReason() {
         ShopActivity a = open(ShopActivity.class, "shopId", "2");
         await(a, "关注").performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先登录".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitToast("请先登录");
         assertNull(find(a.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 }
