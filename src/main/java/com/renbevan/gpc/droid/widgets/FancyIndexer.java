@@ -24,10 +24,6 @@ public class FancyIndexer extends View {
     private OnTouchLetterChangedListener onTouchLetterChangedListener;
     private int touched = -1;
 
-    public FancyIndexer(Context context) {
-        this(context, null);
-    }
-
     public FancyIndexer(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

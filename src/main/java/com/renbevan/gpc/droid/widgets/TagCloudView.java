@@ -23,10 +23,6 @@ public class TagCloudView extends ViewGroup {
     private OnTagClickListener onTagClickListener;
     private final int space;
 
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
-
     public TagCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);
         space = dip(8);

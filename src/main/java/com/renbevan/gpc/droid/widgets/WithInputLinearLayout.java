@@ -15,10 +15,6 @@ public class WithInputLinearLayout extends LinearLayout {
 
     private OnSizeChangedListener onSizeChangedListener;
 
-    public WithInputLinearLayout(Context context) {
-        super(context);
-    }
-
     public WithInputLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
