@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renbevan.gpc.droid.util.UiUtil;
+
 /**
  * The product page's description tab: shows the HTML of the "content" argument as text.
  */
@@ -17,7 +19,7 @@ public class ProductDescFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String content = getArguments() == null ? null : getArguments().getString("content");
         TextView text = new TextView(getActivity());
-        int padding = (int) (10 * getResources().getDisplayMetrics().density);
+        int padding = UiUtil.dip2px(getActivity(), 10);
         text.setPadding(padding, padding, padding, padding);
         text.setText(Html.fromHtml(content == null ? "" : content));
         return text;

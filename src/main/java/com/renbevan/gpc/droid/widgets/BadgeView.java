@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.renbevan.gpc.droid.util.UiUtil;
+
 /**
  * A red count badge laid over a target view. It stays hidden until it is given a count above 0.
  */
@@ -73,6 +75,6 @@ public class BadgeView extends TextView {
     }
 
     private int dip(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return UiUtil.dip2px(getContext(), dp);
     }
 }

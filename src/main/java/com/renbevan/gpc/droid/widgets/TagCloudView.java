@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renbevan.gpc.droid.util.UiUtil;
+
 import java.util.List;
 
 /**
@@ -91,6 +93,6 @@ public class TagCloudView extends ViewGroup {
     }
 
     private int dip(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return UiUtil.dip2px(getContext(), dp);
     }
 }
