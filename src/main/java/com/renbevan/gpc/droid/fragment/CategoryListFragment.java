@@ -363,6 +363,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
             params.put("brandId", brandId);
             params.put("shopId",shopId );
             productList.clear();
+            adapter.notifyDataSetChanged();
             getProductList(params,false,false);
 
 
@@ -373,6 +374,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
             params.put("brandId", brandId);
             params.put("shopId", shopId);
             productList.clear();
+            adapter.notifyDataSetChanged();
             currentPage=1;
             changePage(currentPage);
             getProductList(params,false,false);
