@@ -140,7 +140,7 @@ public class HomeTest extends AppTestCase {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.region_list_gv);
-                return rows.getAdapter() != null && rows.getAdapter().getCount() > 3;
+                return rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() > 3;
             }
         });
         AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.region_list_gv);
