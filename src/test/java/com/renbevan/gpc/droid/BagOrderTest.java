@@ -104,9 +104,11 @@ public class BagOrderTest extends AppTestCase {
                 return row(0, 0).findViewById(R.id.item_shopbag_goods_status).getVisibility() == View.VISIBLE;
             }
         });
-        ((ViewGroup) row(0, 1)).getChildAt(2).performClick();
-        waitFor(R.id.shopbag_total_price, "¥1895.00");
-        assertFalse(ApiServer.bag(memberId).containsKey("104"));
+        // Row 0 is not the shop's last-bound row (104 is): its own SKU goes.
+        ((ViewGroup) row(0, 0)).getChildAt(2).performClick();
+        waitFor(R.id.shopbag_total_price, "¥905.00");
+        assertFalse(ApiServer.bag(memberId).containsKey("101"));
+        assertTrue(ApiServer.bag(memberId).containsKey("104"));
     }
 
     @Test

@@ -454,10 +454,10 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                                         break;
                                     case 1:
                                         List<ProductInfo> goodsInfos = new ArrayList<>();
-                                        goodsInfos.add(productInfo);
                                         getLoading();
                                         mShopPositon = positionShop;
                                         mProductPosition = position;
+                                        goodsInfos.add(shopList.get(mShopPositon).getProductList().get(mProductPosition));
                                         presenter.clickDeleteShopBag(TAG_LOG, goodsInfos);
                                         break;
                                 }
