@@ -2,6 +2,7 @@ package com.renbevan.gpc.droid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.renbevan.gpc.droid.util.UserUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -32,6 +34,7 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductSearchTest extends AppTestCase {
 
@@ -67,9 +70,8 @@ public class ProductSearchTest extends AppTestCase {
         final View images = a.findViewById(R.id.gooddetail_imgs_layout);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                int size = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
-                images.measure(size, size); // the pager makes its pages when measured
-                return leaf(images) instanceof ImageView;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the app's layout pass
+                return leaf(images) instanceof ImageView && leaf(images).getWidth() > 0;
             }
         });
         leaf(images).performClick();

@@ -298,6 +298,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
                     // replace() swaps out any image fragment added by an earlier call, so repeated
                     // loads do not stack pagers.
                     getSupportFragmentManager().beginTransaction().replace(R.id.gooddetail_imgs_layout, viewPagerFragment).commit();
+                    getSupportFragmentManager().executePendingTransactions();
                 }
                 // The gpc list check below runs after this one and sets gpc_show again, so the
                 // final visibility depends on whether getGpcList() is null.
