@@ -132,8 +132,7 @@ final class HomeHandlers {
         }
         JsonArray rates = new JsonArray();
         BigDecimal perCny = rate(cur);
-        rates.add(obj("from", cur, "to", "CNY", "exchRate",
-                BigDecimal.ONE.divide(perCny, 4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString(), "updateOn", on));
+        rates.add(obj("from", cur, "to", "CNY", "exchRate", toCny(perCny), "updateOn", on));
         rates.add(obj("from", "CNY", "to", cur, "exchRate", perCny.toPlainString(), "updateOn", on));
         List<JsonObject> strategy = new ArrayList<>();
         for (JsonObject st : strategies.values()) {
@@ -144,6 +143,20 @@ final class HomeHandlers {
         out.add("dataInfo", obj("regionId", regionId, "zhName", s(g, "zhName"),
                 "exToolsUrl", BASE + "/tools/exchRate.html?currency=" + cur, "hasExTools", "1",
                 "imgs", imgs, "exchratelist", rates, "strategy", arr(strategy), "shopList", arr(shopRows(regionId))));
+    }
+
+    /** CNY for 1 unit of a currency worth perCny units per CNY, as the region page's ticker shows it. */
+    private static String toCny(BigDecimal perCny) {
+        return BigDecimal.ONE.divide(perCny, 4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The region page's exchange-rate tools (its exToolsUrl): the currency's rate to CNY and back. */
+    static String exchRatePage(String cur) {
+        JsonObject c = currencies.get(cur);
+        String body = c == null ? "没有这个币种" : "1 " + s(c, "currencyName") + " = " + toCny(rate(cur)) + " 人民币<br>1 人民币 = "
+                + rate(cur).toPlainString() + " " + s(c, "currencyName") + "<br>更新于 " + s(data, "ratesUpdatedOn");
+        return "<html><head><meta charset=\"utf-8\"><title>汇率换算</title></head><body><h3>汇率换算</h3><p>" + body
+                + "</p></body></html>";
     }
 
     private static List<JsonObject> shopRows(String regionId) {

@@ -12,6 +12,7 @@ import com.renbevan.gpc.droid.activity.LoginActivity;
 import com.renbevan.gpc.droid.activity.MainActivity;
 import com.renbevan.gpc.droid.activity.RegionActivity;
 import com.renbevan.gpc.droid.activity.RegionListActivity;
+import com.renbevan.gpc.droid.activity.ShopListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,10 +116,13 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void regionRowOpensItsRegionPage() {
+    public void regionRowAndShopListCellOpenTheirPages() {
         MainActivity a = start(0).get();
         row(section(a, REGIONS), 1).findViewById(R.id.item_region_fl).performClick();
         assertEquals("2", next(a, RegionActivity.class).getStringExtra("regionId"));
+        AdapterView<?> fashion = (AdapterView<?>) section(a, FASHION).findViewById(R.id.main_fashion_gv);
+        fashion.getAdapter().getView(4, null, fashion).findViewById(R.id.brand_logo).performClick(); // targetType 9
+        assertEquals("2", next(a, ShopListActivity.class).getStringExtra("target"));
     }
 
     @Test
