@@ -18,6 +18,9 @@ import com.renbevan.gpc.droid.activity.ProductDetailActivity;
 import com.renbevan.gpc.droid.activity.TitleSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -180,6 +183,16 @@ public class CatalogTest extends AppTestCase {
 
         row(list, 0).findViewById(R.id.shop_hotsale_iv).performClick();
         assertEquals("121", next(a, ProductDetailActivity.class).getStringExtra("skuId"));
+    }
+
+    @Test
+    public void recreatedCategoryScreenHoldsOneListAndItsTwoPanels() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryBrandQueryActivity.class)
+                .putExtra("categoryId", "1").putExtra("shopId", "4");
+        ActivityController<CategoryBrandQueryActivity> screen = Robolectric.buildActivity(
+                CategoryBrandQueryActivity.class, intent).setup().recreate();
+        settle();
+        assertEquals(3, ((ViewGroup) screen.get().findViewById(R.id.category_brand_query_container)).getChildCount());
     }
 
     private BrandDetailActivity brand(String brandId) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,8 @@ public class ProductSearchTest extends AppTestCase {
         });
         leaf(images).performClick();
         assertEquals(2, next(a, ShowBigPicture.class).getParcelableArrayListExtra("piclist").size());
+        a.findViewById(R.id.gooddetail_pull_scrollview).scrollTo(0, 300);
+        assertTrue(a.findViewById(R.id.gooddetail_title_bg_layout).getAlpha() > 0);
         ViewPager desc = (ViewPager) a.findViewById(R.id.filter_viewpager_product);
         assertEquals(2, desc.getAdapter().getCount());
         assertTrue(((TextView) leaf(desc)).getText().toString().contains("小棕瓶修护精华"));
@@ -92,6 +96,16 @@ public class ProductSearchTest extends AppTestCase {
         Intent other = next(a, ProductDetailActivity.class);
         assertEquals("102", other.getStringExtra("skuId"));
         assertEquals("3", other.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void shareAndPreOrderWaitForTheProduct() {
+        ApiServer.stop();
+        ProductDetailActivity a = open(ProductDetailActivity.class, "productId", "1", "skuId", "101");
+        settle();
+        a.findViewById(R.id.gooddetail_good_share).performClick();
+        a.findViewById(R.id.ck_isPreOrder).performClick();
+        assertFalse(((CheckBox) a.findViewById(R.id.ck_isPreOrder)).isChecked());
     }
 
     @Test

@@ -266,6 +266,24 @@ public class RegionShopTest extends AppTestCase {
     }
 
     @Test
+    public void recycledHotSaleCellShowsTheLowestBadgeOnlyForTheLowest() {
+        ShopActivity a = open(ShopActivity.class, "shopId", "1");
+        AdapterView<?> hot = rows(a, R.id.shop_hotsale_gl, 5);
+        View cell = hot.getAdapter().getView(3, null, hot); // sku 104, the lowest
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.title_loser).getVisibility());
+        hot.getAdapter().getView(4, cell, hot); // sku 114, not the lowest
+        assertEquals(View.GONE, cell.findViewById(R.id.title_loser).getVisibility());
+    }
+
+    @Test
+    public void shareOfAShopThatFailedToLoadDoesNothing() {
+        ApiServer.stop();
+        ShopActivity a = open(ShopActivity.class, "shopId", "1");
+        settle();
+        a.findViewById(R.id.shop_share).performClick(); // threw before the load
+    }
+
+    @Test
     public void signedOutFollowIsRefusedWithTheReason() {
         ShopActivity a = open(ShopActivity.class, "shopId", "2");
         await(a, "关注").performClick();

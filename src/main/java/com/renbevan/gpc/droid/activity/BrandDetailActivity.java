@@ -371,6 +371,10 @@ public class BrandDetailActivity extends BaseFragmentActivity implements BaseHea
                 break;
             //单个分享
             case R.id.brand_share:
+                // Nothing to share until the brand has loaded.
+                if (mShareHtml == null) {
+                    break;
+                }
                 // For example, brandId 12 and user 34 give mShareHtml + "?brandId=12&memberId=34".
                 String strShareParams = String.format("brandId=%s&memberId=%s", mBrandId, UserUtil.getUserId(mContext));
                 String strShareUrl = mShareHtml + "?" + strShareParams;

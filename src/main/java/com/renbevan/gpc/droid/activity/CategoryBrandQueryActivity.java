@@ -134,9 +134,17 @@ public class CategoryBrandQueryActivity extends BaseFragmentActivity implements 
         }
 
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.category_brand_query_container,categoryListFragment);
-        transaction.add(R.id.category_brand_query_container,categoryQueryFragment);
-        transaction.add(R.id.category_brand_query_container,brandQueryFragment);
+        // After a recreation the fragment manager has put back the old three: they go, so the
+        // new ones are not laid over them.
+        for (int i = 0; i < fragments.size(); i++){
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null){
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.category_brand_query_container,categoryListFragment,"0");
+        transaction.add(R.id.category_brand_query_container,categoryQueryFragment,"1");
+        transaction.add(R.id.category_brand_query_container,brandQueryFragment,"2");
 
         // All three sit in the same container, so the query panels must be hidden here or they
         // would overlap the list.

@@ -229,6 +229,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
         // Scroll distance over which the title background fades in. For example, 200dp at density
         // 3 gives 600 px.
         titleHeight = UiUtil.dip2px(mContext, 200);
+        gooddetail_pull_scrollview.setMyScrollListener(this);
         presenter = new ProductDetailPresenterImpl(this, this);
         // The detail request is only sent when a network is available. Otherwise the network-error
         // view is shown.
@@ -577,6 +578,11 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
             // The mode is toggled from isPreOrder itself, not from the checkbox's checked state.
             // The adapter used here is the one created when the detail data arrived.
             case R.id.ck_isPreOrder://预售
+                // Before the detail has loaded there is no list to switch: the box stays off.
+                if (adapter == null) {
+                    ck_isPreOrder.setChecked(false);
+                    break;
+                }
                 if (isPreOrder) {
                     isPreOrder = false;
                     adapter.setDataSource(gpcList);
@@ -652,7 +658,10 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
                 break;
 
             case R.id.gooddetail_good_share:
-                weiXinShare();
+                // Nothing to share until the detail has loaded.
+                if (productDetail != null) {
+                    weiXinShare();
+                }
                 break;
 
             case R.id.gooddetail_good_collect://商品是否已收藏 0，未收藏 1，已收藏

@@ -330,6 +330,8 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
                     if (isLowestPrice != null) {
                         isLowestPrice.setVisibility(View.VISIBLE);
                     }
+                } else if (isLowestPrice != null) {
+                    isLowestPrice.setVisibility(View.GONE);
                 }
                 //店铺+地区
                 shop_address.setText(object.getRegionName() + " " + object.getShopName());
@@ -396,6 +398,10 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
             public void run() {
                 if (shopHeader != null) {
                     shopHeader.stopRefresh();
+                }
+                // Without shop data there are no lists to fill either.
+                if (data == null) {
+                    return;
                 }
                 if (data != null) {
 
@@ -651,9 +657,12 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
             //店铺分享
             case R.id.shop_share: {
 
-                // shopBeen is assigned in showShopData, so this needs a load to have arrived
-                // first. With shareUrl "S", shop "12" and user "7", the link is
+                // shopBeen is assigned in showShopData: until a load has arrived there is nothing
+                // to share. With shareUrl "S", shop "12" and user "7", the link is
                 // "S?shopId=12&memberId=7".
+                if (shopBeen == null) {
+                    break;
+                }
                 String strShareParams = String.format("shopId=%s&memberId=%s", shopBeen.getShopId(), UserUtil.getUserId(mContext));
                 String strShareUrl = shopBeen.getShareUrl() + "?" + strShareParams;
                 PopWindowUtil.showSharePop(this, shopBeen.getShareTitle(), shopBeen.getShareImg(), strShareUrl, shopBeen.getShareDes(), mShareListener);

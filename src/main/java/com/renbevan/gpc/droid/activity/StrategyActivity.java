@@ -158,9 +158,9 @@ public class StrategyActivity extends BaseFragmentActivity implements StrategyVi
 
                 TextView strategyNum = (TextView) holder.getView(R.id.item_strategy_tv_num);
                 if (strategyNum != null) {
-                    // Numbering is one-based with a leading zero, e.g. position 0 shows "01." and
-                    // position 2 shows "03.".
-                    strategyNum.setText("0" + String.valueOf(position + 1) + ".");
+                    // Numbering is one-based in two digits, e.g. position 0 shows "01." and
+                    // position 11 shows "12.".
+                    strategyNum.setText(String.format("%02d.", position + 1));
                 }
 
                 TextView strategyContent = (TextView) holder.getView(R.id.item_strategy_tv_content);
