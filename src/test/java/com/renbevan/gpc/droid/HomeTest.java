@@ -13,6 +13,8 @@ import com.renbevan.gpc.droid.activity.MainActivity;
 import com.renbevan.gpc.droid.activity.RegionActivity;
 import com.renbevan.gpc.droid.activity.RegionListActivity;
 import com.renbevan.gpc.droid.activity.ShopListActivity;
+import com.renbevan.gpc.droid.activity.ShowBigPicture;
+import com.renbevan.gpc.droid.bean.ShowTypeBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestCase {
 
     // The home page's sections, in MainPageTypeLayout's order.
-    private static final int FASHION = 1, BRAND = 2, REGIONS = 3, WORTH = 4;
+    private static final int BANNER = 0, FASHION = 1, BRAND = 2, REGIONS = 3, WORTH = 4;
 
     private static ActivityController<MainActivity> start(int jumpType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jumpType", jumpType);
@@ -123,6 +125,17 @@ public class HomeTest extends AppTestCase {
         AdapterView<?> fashion = (AdapterView<?>) section(a, FASHION).findViewById(R.id.main_fashion_gv);
         fashion.getAdapter().getView(4, null, fashion).findViewById(R.id.brand_logo).performClick(); // targetType 9
         assertEquals("2", next(a, ShopListActivity.class).getStringExtra("target"));
+    }
+
+    @Test
+    public void bannerOfTypeZeroShowsItsPictureAndOneWithoutATypeOpensNothing() {
+        MainActivity a = start(0).get();
+        ViewGroup banners = (ViewGroup) section(a, BANNER).findViewById(R.id.main_banner_layout);
+        banners.getChildAt(3).findViewById(R.id.brand_logo).performClick(); // targetType 0
+        Intent pictures = next(a, ShowBigPicture.class);
+        assertTrue(pictures.<ShowTypeBean>getParcelableArrayListExtra("piclist").get(0).getImg().endsWith("/banner4.png"));
+        banners.getChildAt(5).findViewById(R.id.brand_logo).performClick(); // no targetType
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

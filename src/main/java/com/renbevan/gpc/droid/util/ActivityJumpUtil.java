@@ -25,14 +25,13 @@ public class ActivityJumpUtil {
      * any unmatched value do nothing.
      */
     public static void activityJump(Context activity, ShowTypeBean banner) {
-        // A null banner, a null id, or an id whose string form is empty ends the call without
-        // navigating.
-        if (banner == null || banner.getId() == null || banner.getId().toString().isEmpty())
+        // A null banner, a null id, an id whose string form is empty, or a targetType that is not a
+        // number ends the call without navigating.
+        if (banner == null || banner.getId() == null || banner.getId().toString().isEmpty()
+                || !String.valueOf(banner.getTargetType()).matches("\\d+"))
             return;
 
         Intent intent = new Intent();
-        // Integer.parseInt throws NumberFormatException on a null or non-numeric targetType. That
-        // happens here, before the StringUtils.toInt branches for 8 to 10 are reached.
         if (Integer.parseInt(banner.getTargetType()) == 0) {
 //            0-为图片urL
             ArrayList<ShowTypeBean> piclist = new ArrayList<>();
