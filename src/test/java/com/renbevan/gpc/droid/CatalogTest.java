@@ -158,6 +158,8 @@ public class CatalogTest extends AppTestCase {
         a_brands.getChildAt(0).findViewById(R.id.brand_query_click).performClick();
         waitForCount(a, R.id.fm_categoryList_gv, 1);
         refresh(a, R.id.fm_category_list_pullRefresh);
+        // the header's arrow is back for the next pull
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fm_category_list_header).findViewById(R.id.tag).getVisibility());
         assertEquals(1, ((AdapterView<?>) list).getCount());
         assertEquals("奥瑞尔焕活面霜 50ml", text(row(list, 0), R.id.shop_product_name));
 

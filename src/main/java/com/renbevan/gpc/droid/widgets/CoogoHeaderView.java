@@ -56,6 +56,7 @@ public class CoogoHeaderView extends BaseHeaderView {
         stateImg.setVisibility(INVISIBLE);
         progress.setVisibility(INVISIBLE);
         textView.setVisibility(VISIBLE);
+        tagImg.setVisibility(VISIBLE);
         ViewHelper.setAlpha(textView,1);
         ViewHelper.setAlpha(tagImg,1);
         ViewHelper.setTranslationY(stateImg,0);
