@@ -31,13 +31,14 @@ public class BrandRecommentInteractorImpl extends ProductDetailInteractorImpl im
         JSONObject jsonObject = null;
         try {
             // The asset must be a JSON object holding a "JSON" object. Malformed text or a missing
-            // "JSON" key throws JSONException, which is only printed. optJSONArray returns null
+            // "JSON" key throws JSONException, which goes to onException. optJSONArray returns null
             // when "recommendList" is absent.
             jsonObject = new JSONObject(json);
             JSONObject object = jsonObject.getJSONObject("JSON");
             JSONArray recommendList = object.optJSONArray("recommendList");
         } catch (JSONException e) {
             e.printStackTrace();
+            multiLoadedListener.onException(e.getMessage());
         }
 
     }

@@ -89,6 +89,6 @@ public class BrandRecommentPresenterImpl extends BasePresenterImpl implements Br
 
     @Override
     public void onException(String msg) {
-
+        getDataError();
     }
 }
