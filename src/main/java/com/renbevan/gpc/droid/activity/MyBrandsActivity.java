@@ -234,8 +234,8 @@ public class MyBrandsActivity extends BaseFragmentActivity implements BrandDetai
             public void onRespSucc(JSONObject data, String code, String msg) {
                 LogUtil.v("JSON", "我的品牌 = " + data.toString());
 
-                // Only response code "1" fills the grid; any other code leaves the screen as it
-                // is.
+                // Only response code "1" fills the grid; any other code shows the error view,
+                // whose tap loads again.
                 if ("1".equals(code)) {
                     MyBrands myBrands = gson.fromJson(data.toString(), MyBrands.class);
                     // Parsing runs on the callback's thread and only the view update is posted to
@@ -256,11 +256,20 @@ public class MyBrandsActivity extends BaseFragmentActivity implements BrandDetai
                             }
                         }
                     });
+                } else {
+                    onRespError(code, msg);
                 }
             }
 
             @Override
             public void onRespError(String code, String msg) {
+                toggleShowError(true, msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleShowLoading(true, null);
+                        getData();
+                    }
+                });
             }
         });
 

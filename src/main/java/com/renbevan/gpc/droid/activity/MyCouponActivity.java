@@ -156,7 +156,8 @@ public class MyCouponActivity extends BaseFragmentActivity {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
                 LogUtil.v("JSON", "我的优惠券 = " + data.toString());
-                // Only code "1" changes the screen; other codes and onRespError leave it as it is.
+                // Only code "1" fills the pages; other codes and onRespError show the error view,
+                // whose tap loads again.
                 if ("1".equals(code)) {
                     MyCoupon myCoupon = gson.fromJson(data.toString(), MyCoupon.class);
                     if (myCoupon != null && myCoupon.getCouponList() != null && myCoupon.getCouponList().size() > 0) {
@@ -178,11 +179,20 @@ public class MyCouponActivity extends BaseFragmentActivity {
                             }
                         });
                     }
+                } else {
+                    onRespError(code, msg);
                 }
             }
 
             @Override
             public void onRespError(String code, String msg) {
+                toggleShowError(true, msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleShowLoading(true, null);
+                        getData();
+                    }
+                });
             }
 
         });

@@ -137,7 +137,7 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
                     shopList.addAll(countryData.getShopList());
                 }
 
-                // With no shops, the grid gets no new adapter here.
+                // With no shops, the grid is emptied, so a reused row shows no other region's shops.
                 if (shopList.size() > 0) {
                     JavaBeanBaseAdapter<MyDutyFreeShop.DataListBean.ShopListBean> gridViewAdapter = new JavaBeanBaseAdapter<MyDutyFreeShop.DataListBean.ShopListBean>(mContext, R.layout.item_gv_my_duty_free_shop, shopList) {
                         @Override
@@ -178,6 +178,8 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
                         }
                     };
                     gv_my_duty_free_shop.setAdapter(gridViewAdapter);
+                } else {
+                    gv_my_duty_free_shop.setAdapter(null);
                 }
             }
         };
@@ -246,7 +248,8 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
                 LogUtil.v("JSON", "我的免税店 = " + data.toString());
-                // Only code "1" changes the screen; other codes and onRespError leave it as it is.
+                // Only code "1" fills the list; other codes and onRespError show the error view,
+                // whose tap loads again.
                 if ("1".equals(code)) {
                     final MyDutyFreeShop myDutyFreeShop = gson.fromJson(data.toString(), MyDutyFreeShop.class);
                     // Each reply replaces the rows; an empty one shows the empty view.
@@ -270,11 +273,20 @@ public class MyDutyFreeShopActivity extends BaseFragmentActivity implements Shop
                             }
                         }
                     });
+                } else {
+                    onRespError(code, msg);
                 }
             }
 
             @Override
             public void onRespError(String code, String msg) {
+                toggleShowError(true, msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleShowLoading(true, null);
+                        getData();
+                    }
+                });
             }
 
         });

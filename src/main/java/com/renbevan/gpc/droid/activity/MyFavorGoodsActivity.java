@@ -25,6 +25,7 @@ import com.renbevan.gpc.droid.presenter.ProductDetailPresenter;
 import com.renbevan.gpc.droid.presenter.impl.ProductDetailPresenterImpl;
 import com.renbevan.gpc.droid.util.EventCenter;
 import com.renbevan.gpc.droid.util.LogUtil;
+import com.renbevan.gpc.droid.util.ToastUtil;
 import com.renbevan.gpc.droid.util.UiUtil;
 import com.renbevan.gpc.droid.util.UserUtil;
 import com.renbevan.gpc.droid.util.glidetrans.GlideCircleTransform;
@@ -135,8 +136,8 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
                // them for this row.
                final  List<FavorGoods.DataListBean.ProductListBean> goodsList = new ArrayList<>();
                 goodsList.addAll(shopdata.getProductList());
-                // Rows for a shop with no products set no click listener, swipe menu or adapter on
-                // the nested list.
+                // Rows for a shop with no products empty the nested list, so a reused row shows no
+                // other shop's products.
                 if(goodsList.size()>0){
                     /*商品被点击时 跳转到当前商品详情*/
                     myfavorGoodsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -218,6 +219,8 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
                     });
                     myfavorGoodsListView.setAdapter(myfavorGoodsAdapter);
 
+                } else {
+                    myfavorGoodsListView.setAdapter(null);
                 }
             }
         };
@@ -266,8 +269,8 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
             @Override
             public void onRespSucc(JSONObject data , String code, String msg) {
                 LogUtil.v("JSON","我喜欢的单品数据 = "+data.toString());
-                // Only response code "1" updates the screen. Any other code, and onRespError,
-                // leave the current list and views as they are.
+                // Only response code "1" updates the list. Any other code, and onRespError,
+                // show the error view, whose tap loads again.
                 if (code.equals("1")) {
                     FavorGoods favorGoods = gson.fromJson(data.toString(), FavorGoods.class);
                     // dataList is reused on every reload, including the one after a favourite is
@@ -296,12 +299,20 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
                             }
                         }
                     });
+                } else {
+                    onRespError(code, msg);
                 }
             }
 
             @Override
             public void onRespError(String code, String msg) {
-
+                toggleShowError(true, msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleShowLoading(true, null);
+                        getData();
+                    }
+                });
             }
 
         });
@@ -342,7 +353,7 @@ public class MyFavorGoodsActivity extends BaseFragmentActivity implements Produc
 
     @Override
     public void requestError(String message) {
-
+        ToastUtil.showShortToast(mContext, message);
     }
 
     @Override
