@@ -179,7 +179,8 @@ public class MyOrderActivity extends BaseFragmentActivity implements MyOrderView
                 // ListView
                 SwipeMenuListView listView = (SwipeMenuListView)holder.getView(R.id.order_list_order_listview);
                 final List<OrderListInfo.OrderListEntity.OrdersEntity> infoList = info.getOrders();
-                // With no orders, no inner adapter or listeners are set for this row.
+                // With no orders, the row's inner list is emptied, so a reused row shows no other
+                // flight's orders.
                 if (info!=null && infoList.size() >= 1) {
                 JavaBeanBaseAdapter<OrderListInfo.OrderListEntity.OrdersEntity> orderAdapter = new JavaBeanBaseAdapter<OrderListInfo.OrderListEntity.OrdersEntity>(
                         mContext,
@@ -258,6 +259,8 @@ public class MyOrderActivity extends BaseFragmentActivity implements MyOrderView
                         return false;
                     }
                 });
+                } else {
+                    listView.setAdapter(null);
                 }
             }
         };
