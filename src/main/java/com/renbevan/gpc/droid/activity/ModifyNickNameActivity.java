@@ -160,18 +160,20 @@ public class ModifyNickNameActivity extends BaseFragmentActivity implements View
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
                 LogUtil.v("修改昵称返回数据",data.toString());
-                // Only code "1" closes the screen; any other code leaves it open with the old
-                // nickname kept on the user.
+                // Only code "1" closes the screen; any other code, or a failed call, leaves it open
+                // with the old nickname kept on the user and tells why.
                 if("1".equals(code)){
                     // The answer is the member with the new name: it becomes the stored login.
                     UserUtil.setUserInfo(ModifyNickNameActivity.this, data.toString());
                     setData(msg);
+                } else {
+                    onRespError(code, msg);
                 }
             }
 
             @Override
             public void onRespError(String code, String msg) {
-
+                ToastUtil.showShortToast(ModifyNickNameActivity.this, msg);
             }
         });
     }
@@ -180,9 +182,8 @@ public class ModifyNickNameActivity extends BaseFragmentActivity implements View
         String id = UserUtil.getUserId(this);
         // unbind sets the views to null, so this skips the update if the reply arrives after that.
         if(!TextUtils.isEmpty(id) && modifyNicknameet != null){
-            // This local shadows the nickName field and reads the box again when the reply
-            // arrives.
-            String nickName =modifyNicknameet.getText().toString();
+            // The name sent (the nickName field), not the box, which may have changed since.
+            String nickName =this.nickName;
             if (user != null) {
                 user.setNickName(nickName);
             }
