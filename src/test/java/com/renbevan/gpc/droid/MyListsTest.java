@@ -1,10 +1,13 @@
 package com.renbevan.gpc.droid;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,6 +157,10 @@ public class MyListsTest extends AppTestCase {
         brand.findViewById(R.id.iv_my_brands_img).performClick();
         assertEquals("2", next(screen, BrandDetailActivity.class).getStringExtra("brandId"));
         brand.findViewById(R.id.btn_my_brands_unfollow).performClick();
+        // A cell the grid reuses shows its brand's unfollow button again.
+        GridView grid = (GridView) screen.findViewById(R.id.my_brands_gv);
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, brand, grid)
+                .findViewById(R.id.btn_my_brands_unfollow).getVisibility());
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -189,6 +196,41 @@ public class MyListsTest extends AppTestCase {
         assertEquals(2, tabs.getChildCount());
         assertEquals("韩国", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("1", detail.getStringExtra("couponId"));
+    }
+
+    /** Waits until a state view (loading, empty, error) says the text, and gives the view. */
+    private View state(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(screen.getWindow().getDecorView(), text) != null;
+            }
+        });
+        return (View) find(screen.getWindow().getDecorView(), text).getParent();
+    }
+
+    @Test
+    public void offlineOrRefusedListsRetryAndLoad() throws Exception {
+        call(Url.ADDCOUPON + "?couponId=1&memberId=" + memberId);
+        call(Url.ADDATTENTION + "?srcType=4&srcId=2&memberId=" + memberId);
+        call(Url.ADDATTENTION + "?srcType=1&srcId=104&memberId=" + memberId);
+        call(Url.ADDATTENTION + "?srcType=2&srcId=3&memberId=" + memberId);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(MyCouponActivity.class, new Intent());
+        state("网络不可用，点击重试").performClick();
+        firstRow(R.id.lv_my_coupon);
+        Class<?>[] screens = {MyBrandsActivity.class, MyFavorGoodsActivity.class, MyDutyFreeShopActivity.class};
+        int[] lists = {R.id.my_brands_gv, R.id.myfavor_goods_lv, R.id.lv_my_dutyfree_shop};
+        for (int i = 0; i < screens.length; i++) {
+            UserUtil.cleanLoginInfo(app);
+            open((Class<? extends Activity>) screens[i], new Intent());
+            state("网络不可用，点击重试").performClick();
+            View refused = state("请先登录");
+            UserUtil.setUserId(app, memberId);
+            refused.performClick();
+            firstRow(lists[i]);
+        }
     }
 
     @Test
