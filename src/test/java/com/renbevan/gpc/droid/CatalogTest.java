@@ -182,6 +182,32 @@ public class CatalogTest extends AppTestCase {
         assertEquals("121", next(a, ProductDetailActivity.class).getStringExtra("skuId"));
     }
 
+    @Test
+    public void failedAnswersAndQuickPicksLeaveListsRight() {
+        CategoryBrandQueryActivity a = open(CategoryBrandQueryActivity.class, "categoryId", "1", "shopId", "4");
+        waitForCount(a, R.id.fm_categoryList_gv, 3);
+        View brandTab = a.findViewById(R.id.linearLayout_query_brand), categoryTab = a.findViewById(R.id.linearLayout_query_category);
+        categoryTab.performClick();
+        ViewGroup tags = (ViewGroup) row(waitForCount(a, R.id.category_query_lv, 1), 0).findViewById(R.id.tag_cloud);
+        // With the stand-in down, a failed refresh ends its spinner: the last refresh below runs.
+        categoryTab.performClick();
+        ApiServer.stop();
+        pull(a.findViewById(R.id.fm_category_list_pullRefresh), 600);
+        waitForText(a, "暂无数据");
+        ApiServer.start();
+        // Two quick picks: the brands of the last (category 12 in shop 4: Sakuraya) alone.
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        brandTab.performClick();
+        View brands = waitForCount(a, R.id.fm_brand_query_lv, 1);
+        settle();
+        assertEquals(1, ((AdapterView<?>) brands).getAdapter().getCount());
+        assertEquals("S", text(row(brands, 0), R.id.AllBrandItem_ChildLetter));
+        brandTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        refresh(a, R.id.fm_category_list_pullRefresh);
+    }
+
     private BrandDetailActivity brand(String brandId) {
         final BrandDetailActivity a = open(BrandDetailActivity.class, "brandId", brandId);
         waitUntil(new Callable<Boolean>() {

@@ -55,6 +55,10 @@ public class BrandQueryFragment extends BaseFragment {
      * adapter shows.
      */
     private List<QueryCondition.DetailBean.BrandsBean> list = new ArrayList<>();
+    /**
+     * The params of the latest brand request; only its answer fills the list.
+     */
+    private HashMap<String, String> mParams;
 
     @Override
     protected void onFirstUserVisible() {
@@ -119,16 +123,17 @@ public class BrandQueryFragment extends BaseFragment {
         });
     }
 
-    private void getBrandList(HashMap<String, String> params) {
+    private void getBrandList(final HashMap<String, String> params) {
+        mParams = params;
         OkHttpRequest.okHttpGet(mContext, Url.QUERYCATOGORYLIST, params, new RespListener() {
 
             @Override
             public void onRespSucc(final JSONObject data, String code, String msg) {
                 if (data != null) {
                     LogUtil.v("JSON", "品牌查询标签 = " + data.toString());
-                    // A response can arrive after the fragment is detached. With no activity, the
-                    // update is dropped.
-                    if (getActivity() != null) {
+                    // A response can arrive after the fragment is detached, or after a later
+                    // request (a new category) went out. Then the update is dropped.
+                    if (getActivity() != null && params == mParams) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -163,7 +168,8 @@ public class BrandQueryFragment extends BaseFragment {
     protected void onEventComming(EventCenter eventCenter) {
         if(eventCenter == null ) return;
         // Event 1000 carries the new category id; the shop filter stays the argument's. The clear
-        // must happen before the request or the new brands would be appended to the old ones.
+        // must happen before the request or the new brands would be appended to the old ones, and
+        // the list is told of it at once (the adapter exists once a first answer came).
         if(eventCenter.getEventCode() == 1000){
             String mCategoryId =  eventCenter.getData().toString();
             HashMap<String, String> params = new HashMap<>();
@@ -171,6 +177,9 @@ public class BrandQueryFragment extends BaseFragment {
             params.put("brandId", "0");
             params.put("shopId", getArguments().getString("shopId"));
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getBrandList(params);
         }
     }

@@ -219,7 +219,9 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Any request error shows the empty view, whichever flags were set.
+                        // Any request error ends a refresh or load-more and shows the empty view.
+                        fm_category_list_footer.stopLoad();
+                        header.stopRefresh();
                         toggleShowEmpty(true, "", 0, null);
                     }
                 });
