@@ -99,6 +99,9 @@ public class CatalogTest extends AppTestCase {
         Intent more = next(a, CategoryGroupActivity.class);
         assertEquals("1", more.getStringExtra("groupId"));
         assertEquals("春季美妆精选", more.getStringExtra("title"));
+        // The row recycled for group 2 shows its four goods and look-more alone.
+        AdapterView<?> groups = (AdapterView<?>) a.findViewById(R.id.listView);
+        assertEquals(5, ((ViewGroup) groups.getAdapter().getView(1, group, groups).findViewById(R.id.group_goods_layout)).getChildCount());
     }
 
     @Test
@@ -151,6 +154,11 @@ public class CatalogTest extends AppTestCase {
         CategoryBrandQueryActivity a = open(CategoryBrandQueryActivity.class,
                 "categoryId", "1", "categoryName", "美妆护肤", "shopId", "4");
         final View list = waitForCount(a, R.id.fm_categoryList_gv, 3);
+        // The cell of the lowest-priced 119, recycled for 105 (not the lowest), drops the tag.
+        AdapterView<?> grid = (AdapterView<?>) list;
+        View cell = row(list, 2);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.title_loser).getVisibility());
+        assertEquals(View.GONE, grid.getAdapter().getView(0, cell, grid).findViewById(R.id.title_loser).getVisibility());
 
         a.findViewById(R.id.linearLayout_query_brand).performClick();
         View brands = waitForCount(a, R.id.fm_brand_query_lv, 2);
