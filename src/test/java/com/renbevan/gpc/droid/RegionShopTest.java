@@ -30,6 +30,7 @@ import com.renbevan.gpc.droid.activity.WorthyBuyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,13 @@ public class RegionShopTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
+    /** Lets the clock pass n frames of 100 ms. */
+    private static void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The region page's rate ticker animates for ever: frames run only when a test advances the clock. */
     private static RegionActivity region(String regionId) {
         ShadowChoreographer.setPaused(true);
@@ -111,6 +120,21 @@ public class RegionShopTest extends AppTestCase {
         assertEquals("1", search.getStringExtra("sceneType"));
         a.findViewById(R.id.fm_region_ll_ratetools).performClick();
         assertTrue(next(a, WebViewActivity.class).getStringExtra("url").endsWith("currency=JPY"));
+    }
+
+    @Test
+    public void pausedRegionPageStopsItsRateTickerTillResumed() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RegionActivity> c = Robolectric.buildActivity(RegionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegionActivity.class).putExtra("regionId", "2")).setup();
+        View root = await(c.get(), "日本").getRootView();
+        c.pause();
+        String rate = text(root, R.id.fm_region_tv_rateinfo);
+        frames(80);
+        assertEquals(rate, text(root, R.id.fm_region_tv_rateinfo));
+        c.resume();
+        frames(80);
+        assertNotEquals(rate, text(root, R.id.fm_region_tv_rateinfo));
     }
 
     @Test

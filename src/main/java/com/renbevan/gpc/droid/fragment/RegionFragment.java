@@ -123,6 +123,10 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
      * rate animation.
      */
     private int mCurrentRateIndex;
+    /**
+     * True while the page is hidden: the rate animation then ends without starting its next cycle.
+     */
+    private boolean mRateStopped;
     private float mRateInfoLayoutHeightPx;//设置汇率转换动画属性内容高度；60dp
 
     private float mOffset;//listitem图片偏移比例
@@ -138,6 +142,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
     {
         if (mValueAnimator != null)
         {
+            mRateStopped = false;
             mValueAnimator.start();
         }
     }
@@ -146,6 +151,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
     {
         if (mValueAnimator != null)
         {
+            mRateStopped = true;
             mValueAnimator.cancel();
         }
     }
@@ -532,7 +538,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
 
     /**
      * Flips between the two rate entries, redraws the text, and restarts the same animator with
-     * the 5 s delay, so the rates alternate indefinitely.
+     * the 5 s delay, so the rates alternate while the page is shown.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
@@ -543,8 +549,10 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
             else
                 mCurrentRateIndex = 1;
             setRateInfoByFormat(mCurrentRateIndex, fm_region_tv_rateinfo, fm_region_ll_rateinfo);
-            animation.setStartDelay(5000);
-            animation.setDuration(1000).start();
+            if (!mRateStopped) {
+                animation.setStartDelay(5000);
+                animation.setDuration(1000).start();
+            }
         }
 
     }
