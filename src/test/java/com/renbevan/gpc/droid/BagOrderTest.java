@@ -128,6 +128,17 @@ public class BagOrderTest extends AppTestCase {
         currencies.performItemClick(null, 1, 1); // USD, 0.14 per CNY
         waitFor(R.id.shopbag_total_price, "$320.60");
         assertEquals("折合CNY：2290.0", ((TextView) screen.findViewById(R.id.fm_shopbag_transcny)).getText().toString());
+        // 104 (¥650) unticked, the filter off and on, a reload: the shop it hides comes back, once.
+        row(0, 1).findViewById(R.id.item_shopbag_good_select).performClick();
+        waitFor(R.id.fm_shopbag_transcny, "：1640.0");
+        screen.findViewById(R.id.shopbag_select_reserver).performClick();
+        waitFor(R.id.fm_shopbag_transcny, "：1895.0");
+        screen.findViewById(R.id.shopbag_select_reserver).performClick();
+        screen.findViewById(R.id.main_tab_handpick).performClick();
+        screen.findViewById(R.id.main_tab_shopbag).performClick();
+        waitFor(R.id.fm_shopbag_transcny, "：2290.0");
+        screen.findViewById(R.id.shopbag_select_reserver).performClick();
+        waitFor(R.id.fm_shopbag_transcny, "：2545.0");
     }
 
     @Test

@@ -93,7 +93,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
     private ArrayList<ShopInfo> shopList = new ArrayList<>();
     /**
      * Despite the name, this holds the shops whose isPreorder is "0". It is rebuilt from shopList
-     * by getUnReorderShopList after every change.
+     * by getUnReorderShopList after every change, except while the pre-order filter hides them.
      */
     private ArrayList<ShopInfo> reorderShopList = new ArrayList<>();
 
@@ -505,9 +505,15 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
         }
 
         shopList.addAll(infos);
+        // A fresh load holds every shop: the ones the pre-order filter hides are collected anew
+        // and, once selected with the rest, taken out again while it is on.
+        reorderShopList.clear();
         getUnReorderShopList();
         // Every fresh load selects all items, discarding any previous selection.
         setCheckAll(true);
+        if (seeReorder) {
+            shopList.removeAll(reorderShopList);
+        }
         setPrice();
         // The presenter may deliver results off the main thread, so view updates are posted to it.
         getActivity().runOnUiThread(new Runnable() {
@@ -804,9 +810,10 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
         }
     }
 
-    // 收集非预订的店铺
+    // 收集非预订的店铺; while the pre-order filter is on they are out of shopList, and those
+    // collected stay.
     private void getUnReorderShopList() {
-        if (reorderShopList.size() > 0) {
+        if (reorderShopList.size() > 0 && !seeReorder) {
             reorderShopList.clear();
         }
         if (shopList.size() > 0) {
