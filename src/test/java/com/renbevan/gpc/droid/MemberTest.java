@@ -26,6 +26,7 @@ import com.renbevan.gpc.droid.util.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,29 @@ public class MemberTest extends AppTestCase {
         }
         me.findViewById(R.id.fm_me_btn_shared).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void pagesDropAnswersThatComeAfterTheMainScreenIsGone() throws Exception {
+        // The stand-in is down at first, so the category page shows its retry.
+        ApiServer.stop();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = c.get();
+        click(main, R.id.main_tab_category);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), "加载失败，点击重试") != null;
+            }
+        });
+        ApiServer.start();
+        loginAs("13800000003");
+        // The category page asks again on the tap, the me page once shown; the screen goes first.
+        ((View) find(main.getWindow().getDecorView(), "加载失败，点击重试").getParent()).performClick();
+        click(main, R.id.main_tab_me);
+        main.getSupportFragmentManager().executePendingTransactions();
+        c.destroy();
+        settle();
     }
 
     @Test

@@ -219,7 +219,10 @@ public class GoodsCategoryFragment extends BaseFragment implements BaseHeaderVie
     @Override
     public void showGoodsCategoryAndGroup(final GlobalPrice gp) {
         // The presenter may call back off the main thread; the lists and adapters are touched only
-        // on the UI thread.
+        // on the UI thread. An answer that arrives after the fragment was detached is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +235,9 @@ public class GoodsCategoryFragment extends BaseFragment implements BaseHeaderVie
                     categoryAdapter.notifyDataSetChanged();
 
                     groupList.clear();
-                    groupList.addAll(gp.getGroupList());
+                    if (gp.getGroupList() != null) {
+                        groupList.addAll(gp.getGroupList());
+                    }
                     groupAdapter.notifyDataSetChanged();
                 }
             }

@@ -412,8 +412,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
     @Override
     public void showUserData(User user) {
         // user is assigned before posting, so loginView and later clicks read the new value. The
-        // UI work is posted because this callback may arrive off the main thread.
+        // UI work is posted because this callback may arrive off the main thread. An answer that
+        // arrives after the fragment was detached is dropped.
         this.user = user;
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -424,6 +428,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, My
 
     @Override
     public void requestError(final String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
