@@ -278,9 +278,9 @@ public class BrandQueryFragment extends BaseFragment {
 
         @Override
         public int getSectionForPosition(int position) {
-            // The section is the character code of the first initial character, e.g. initial "B"
-            // gives 66.
-            return list.get(position).getInitial().charAt(0);
+            // The section is the character code of the first initial character, upper-cased as
+            // getPositionForSection compares it, e.g. initial "B" or "b" gives 66.
+            return list.get(position).getInitial().toUpperCase().charAt(0);
         }
 
         @Override
