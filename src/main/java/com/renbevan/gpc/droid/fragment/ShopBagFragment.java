@@ -225,6 +225,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                     public void onClick(View v) {
                         if (shopInfo.shopCheck) {
                             shopCheck.setImageResource(R.mipmap.ic_no_select);
+                            isCheckAll = false;
                             checkAll.setImageResource(R.mipmap.ic_no_select);
                             setShopCheck(shopInfo, false);
                         } else {
@@ -306,6 +307,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                                     goodCheck.setImageResource(R.mipmap.ic_no_select);
                                     productInfo.productCheck = false;
                                     shopInfo.shopCheck = false;
+                                    isCheckAll = false;
                                     checkAll.setImageResource(R.mipmap.ic_no_select);
                                     --count;
                                     shopInfo.productCheckNum = count;
