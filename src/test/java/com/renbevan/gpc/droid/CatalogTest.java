@@ -102,6 +102,9 @@ public class CatalogTest extends AppTestCase {
         Intent more = next(a, CategoryGroupActivity.class);
         assertEquals("1", more.getStringExtra("groupId"));
         assertEquals("春季美妆精选", more.getStringExtra("title"));
+        // The row recycled for group 2 shows its four goods and look-more alone.
+        AdapterView<?> groups = (AdapterView<?>) a.findViewById(R.id.listView);
+        assertEquals(5, ((ViewGroup) groups.getAdapter().getView(1, group, groups).findViewById(R.id.group_goods_layout)).getChildCount());
     }
 
     @Test
@@ -154,6 +157,11 @@ public class CatalogTest extends AppTestCase {
         CategoryBrandQueryActivity a = open(CategoryBrandQueryActivity.class,
                 "categoryId", "1", "categoryName", "美妆护肤", "shopId", "4");
         final View list = waitForCount(a, R.id.fm_categoryList_gv, 3);
+        // The cell of the lowest-priced 119, recycled for 105 (not the lowest), drops the tag.
+        AdapterView<?> grid = (AdapterView<?>) list;
+        View cell = row(list, 2);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.title_loser).getVisibility());
+        assertEquals(View.GONE, grid.getAdapter().getView(0, cell, grid).findViewById(R.id.title_loser).getVisibility());
 
         a.findViewById(R.id.linearLayout_query_brand).performClick();
         View brands = waitForCount(a, R.id.fm_brand_query_lv, 2);
@@ -195,6 +203,32 @@ public class CatalogTest extends AppTestCase {
                 CategoryBrandQueryActivity.class, intent).setup().recreate();
         settle();
         assertEquals(3, ((ViewGroup) screen.get().findViewById(R.id.category_brand_query_container)).getChildCount());
+    }
+
+    @Test
+    public void failedAnswersAndQuickPicksLeaveListsRight() {
+        CategoryBrandQueryActivity a = open(CategoryBrandQueryActivity.class, "categoryId", "1", "shopId", "4");
+        waitForCount(a, R.id.fm_categoryList_gv, 3);
+        View brandTab = a.findViewById(R.id.linearLayout_query_brand), categoryTab = a.findViewById(R.id.linearLayout_query_category);
+        categoryTab.performClick();
+        ViewGroup tags = (ViewGroup) row(waitForCount(a, R.id.category_query_lv, 1), 0).findViewById(R.id.tag_cloud);
+        // With the stand-in down, a failed refresh ends its spinner: the last refresh below runs.
+        categoryTab.performClick();
+        ApiServer.stop();
+        pull(a.findViewById(R.id.fm_category_list_pullRefresh), 600);
+        waitForText(a, "暂无数据");
+        ApiServer.start();
+        // Two quick picks: the brands of the last (category 12 in shop 4: Sakuraya) alone.
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        brandTab.performClick();
+        View brands = waitForCount(a, R.id.fm_brand_query_lv, 1);
+        settle();
+        assertEquals(1, ((AdapterView<?>) brands).getAdapter().getCount());
+        assertEquals("S", text(row(brands, 0), R.id.AllBrandItem_ChildLetter));
+        brandTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        refresh(a, R.id.fm_category_list_pullRefresh);
     }
 
     private BrandDetailActivity brand(String brandId) {
