@@ -219,7 +219,11 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Any request error ends a refresh or load-more and shows the empty view.
+                        // Any request error ends a refresh or load-more and shows the empty view;
+                        // a failed page is asked for again by the next load-more.
+                        if (isLoadMore) {
+                            changePage(--currentPage);
+                        }
                         fm_category_list_footer.stopLoad();
                         header.stopRefresh();
                         toggleShowEmpty(true, "", 0, null);
