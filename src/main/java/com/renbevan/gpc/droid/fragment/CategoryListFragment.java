@@ -79,6 +79,10 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
 
     private int pagecount = 10;
     private int currentPage = 1;
+    /**
+     * Counts the list requests sent; only the latest one's answer reaches the list.
+     */
+    private int mRequestCount;
 
 
     /**
@@ -174,9 +178,17 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
             toggleShowLoading(false,"");
         }
 
+        final int request = ++mRequestCount;
         OkHttpRequest.okHttpGet(mContext, Url.CATEGORYDETAIL,  params , new RespListener() {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
+                if (request != mRequestCount && getActivity() != null) {
+                    // Overtaken by a later request (another filter, order or page): only its
+                    // spinner ends.
+                    fm_category_list_footer.stopLoad();
+                    header.stopRefresh();
+                    return;
+                }
                 if (data != null) {
 
                     LogUtil.v("JSON", "分类详情 = " + data.toString());
@@ -219,13 +231,17 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Any request error ends a refresh or load-more and shows the empty view;
-                        // a failed page is asked for again by the next load-more.
+                        // Any request error ends a refresh or load-more; unless a later request
+                        // overtook it, it shows the empty view, and a failed page is asked for
+                        // again by the next load-more.
+                        fm_category_list_footer.stopLoad();
+                        header.stopRefresh();
+                        if (request != mRequestCount) {
+                            return;
+                        }
                         if (isLoadMore) {
                             changePage(--currentPage);
                         }
-                        fm_category_list_footer.stopLoad();
-                        header.stopRefresh();
                         toggleShowEmpty(true, "", 0, null);
                     }
                 });
