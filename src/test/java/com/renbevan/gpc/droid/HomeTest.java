@@ -133,7 +133,7 @@ public class HomeTest extends AppTestCase {
         ViewGroup banners = (ViewGroup) section(a, BANNER).findViewById(R.id.main_banner_layout);
         banners.getChildAt(3).findViewById(R.id.brand_logo).performClick(); // targetType 0
         Intent pictures = next(a, ShowBigPicture.class);
-        assertTrue(pictures.<ShowTypeBean>getParcelableArrayListExtra("piclist").get(0).getImg().endsWith("/banner4.png"));
+        assertTrue(pictures.<ShowTypeBean>getParcelableArrayListExtra("piclist").get(0).getImg().endsWith("/poster4.png"));
         banners.getChildAt(5).findViewById(R.id.brand_logo).performClick(); // no targetType
         assertNull(shadowOf(a).getNextStartedActivity());
     }

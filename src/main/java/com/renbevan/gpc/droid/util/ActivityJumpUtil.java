@@ -34,8 +34,10 @@ public class ActivityJumpUtil {
         Intent intent = new Intent();
         if (Integer.parseInt(banner.getTargetType()) == 0) {
 //            0-为图片urL
+            ShowTypeBean picture = new ShowTypeBean();
+            picture.setImg(banner.getTarget());
             ArrayList<ShowTypeBean> piclist = new ArrayList<>();
-            piclist.add(banner);
+            piclist.add(picture);
             intent.setClass(activity, ShowBigPicture.class);
             intent.putParcelableArrayListExtra("piclist", piclist);
             activity.startActivity(intent);
