@@ -94,7 +94,7 @@ public class CouponActivity extends BaseFragmentActivity implements CouponView{
     protected void initViewsAndEvents() {
         // Every row's images share one size, computed once here. The width is the screen width
         // less 10dp, and the height is derived from that width with the 18 and 60 arguments.
-        mImageBgWidth = (int)mScreenWidth-UiUtil.dip2px(mContext,10f);
+        mImageBgWidth = mScreenWidth-UiUtil.dip2px(mContext,10f);
         mImageBgHeight = UiUtil.heightRateWidth(mContext,mImageBgWidth,18,60);
         activityCouponIvBack.setOnClickListener(new View.OnClickListener() {
             @Override

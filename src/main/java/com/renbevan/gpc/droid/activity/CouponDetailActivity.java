@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -156,7 +155,7 @@ public class CouponDetailActivity extends BaseFragmentActivity implements Coupon
                 // A null detail leaves the screen unchanged. getCouponInfo() is used below without
                 // a check, so a non-null detail must carry it.
                 if(couponDetail!=null){
-                    Glide.with((Context) mContext).load(couponDetail.getCouponInfo().getCouponImg()).fitCenter().dontAnimate().placeholder(R.mipmap.holder_640_320).into(activityCouponDetailIvTopcontent);
+                    Glide.with(mContext).load(couponDetail.getCouponInfo().getCouponImg()).fitCenter().dontAnimate().placeholder(R.mipmap.holder_640_320).into(activityCouponDetailIvTopcontent);
                     activityCouponDetailTvCondition.setText(couponDetail.getCouponInfo().getMinMoney());
                     // The default label is set first, so a received coupon is the only case that
                     // overrides it.

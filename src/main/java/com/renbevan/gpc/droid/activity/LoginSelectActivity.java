@@ -178,10 +178,10 @@ public class LoginSelectActivity extends BaseFragmentActivity implements Loginwx
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
                     // Keys absent from the profile map yield null values, which are passed on to
                     // the presenter unchanged.
-                    String userId=(String)stringStringMap.get("openid");
-                    String userImg=(String)stringStringMap.get("headimgurl");
-                    String userName=(String)stringStringMap.get("nickname");
-                    String unionid=(String)stringStringMap.get("unionid");
+                    String userId=stringStringMap.get("openid");
+                    String userImg=stringStringMap.get("headimgurl");
+                    String userName=stringStringMap.get("nickname");
+                    String unionid=stringStringMap.get("unionid");
                     // Loading is dismissed before the presenter call, which reports back through
                     // thirdLoginSuccess or rquestDataError.
                     stopLogin();
@@ -221,8 +221,7 @@ public class LoginSelectActivity extends BaseFragmentActivity implements Loginwx
     @Override
     public void thirdLoginSuccess() {
         dismissLoading();
-        // -1 is the value of RESULT_OK, matching the phone-login path.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

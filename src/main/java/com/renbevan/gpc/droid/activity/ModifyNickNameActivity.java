@@ -18,6 +18,7 @@ import com.renbevan.gpc.droid.R;
 import com.renbevan.gpc.droid.app.Url;
 import com.renbevan.gpc.droid.base.BaseFragmentActivity;
 import com.renbevan.gpc.droid.bean.User;
+import com.renbevan.gpc.droid.presenter.impl.UserInfoPresenterImpl;
 import com.renbevan.gpc.droid.util.EventCenter;
 import com.renbevan.gpc.droid.util.LogUtil;
 import com.renbevan.gpc.droid.util.ToastUtil;
@@ -190,8 +191,8 @@ public class ModifyNickNameActivity extends BaseFragmentActivity implements View
             // Hand the new nickname back to the caller
             Intent intent = new Intent();
             intent.putExtra("nickName",nickName);
-            // Callers must match result code 396 to read the nickName extra.
-            setResult(396,intent);
+            // Callers must match result code REQUEST_NICKNAME to read the nickName extra.
+            setResult(UserInfoPresenterImpl.REQUEST_NICKNAME,intent);
             finish();
         }
     }

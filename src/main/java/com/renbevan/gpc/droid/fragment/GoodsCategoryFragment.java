@@ -125,7 +125,6 @@ public class GoodsCategoryFragment extends BaseFragment implements BaseHeaderVie
                 ImageView img = holder.getView(R.id.group_imgs);
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 final GlobalPrice.GroupListBean group=getItem(position);
-                group.getGroupId();
                 // Loads the banner at full screen width and a third of it in height, e.g. 1080 x
                 // 360 px.
                 Glide.with(mContext).load(group.getImg()).override(mScreenWidth,mScreenWidth/3).into(img);

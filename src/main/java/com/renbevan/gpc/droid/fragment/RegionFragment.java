@@ -162,7 +162,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
         // The loading view fills the screen width and the screen height minus 65 dp.
         ViewGroup.LayoutParams params = regionfm_loading_layout.getLayoutParams();
         params.width = mScreenWidth;
-        params.height = mScreenHeight - (int)UiUtil.dip2px(getActivity(), 65);
+        params.height = mScreenHeight - UiUtil.dip2px(getActivity(), 65);
         regionfm_loading_layout.setLayoutParams(params);
         return regionfm_loading_layout;
     }
@@ -240,7 +240,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
                 FrameLayout item_shop_fl = holder.getView(R.id.item_region_fm_shop_fl);
                 // Each shop image is forced to 150 dp high at full width, whatever Glide loads
                 // (640x360 requested).
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)UiUtil.dip2px(mContext, 150));//设置图片显示高度为150dp
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dip2px(mContext, 150));//设置图片显示高度为150dp
                 listImg.setLayoutParams(lp);
                 item_region_fm_shopname_tv.setText(info.getZhName());
                 item_region_fm_shopsubname_tv.setText(info.getEnName());
@@ -438,7 +438,7 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
                             if (j == data.getStrategy().size() - 1) {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
                                 if (lp != null) {
-                                    int margin = (int) UiUtil.dip2px(mContext, 10);
+                                    int margin = UiUtil.dip2px(mContext, 10);
                                     lp.setMargins(margin, 0, margin, 0);
                                     view.setLayoutParams(lp);
                                 }
@@ -575,7 +575,6 @@ public class RegionFragment extends BaseFragment implements RegionMainView, Base
     public void onAnimationUpdate(ValueAnimator animation) {
         if(animation == null || fm_region_tv_update_tv == null)
             return;
-        ((Integer) animation.getAnimatedValue()).intValue();
         float fraction = animation.getAnimatedFraction();
         // E.g. at fraction 0.5, alpha is 0.5 and translationY is -30 dp.
         float alpheValue = mEvaluator.evaluate(fraction,1,0);

@@ -27,7 +27,7 @@ public class ActivityJumpUtil {
     public static void activityJump(Context activity, ShowTypeBean banner) {
         // A null banner, a null id, an id whose string form is empty, or a targetType that is not a
         // number ends the call without navigating.
-        if (banner == null || banner.getId() == null || banner.getId().toString().isEmpty()
+        if (banner == null || banner.getId() == null || banner.getId().isEmpty()
                 || !String.valueOf(banner.getTargetType()).matches("\\d+"))
             return;
 
