@@ -407,7 +407,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                                 mShopPositon = positionShop;
                                 mProductPosition = position;
                                 getLoading();
-                                presenter.clickAddGood(TAG_LOG, 296, productInfo.getSkuId(), goodNums + 1);
+                                presenter.clickAddGood(TAG_LOG, ShopBagPresenterImpl.TAG_PLUS, productInfo.getSkuId(), goodNums + 1);
                             }
                         });
                         removeGood.setOnClickListener(new View.OnClickListener() {
@@ -418,25 +418,25 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
                                 getLoading();
                                 // The minus button uses the same presenter call as plus, with the
                                 // quantity lowered by one.
-                                presenter.clickAddGood(TAG_LOG, 376, productInfo.getSkuId(), goodNums - 1);
+                                presenter.clickAddGood(TAG_LOG, ShopBagPresenterImpl.TAG_MINUS, productInfo.getSkuId(), goodNums - 1);
                             }
                         });
 
                         SwipeMenuCreator creator = new SwipeMenuCreator() {
                             @Override
                             public void create(SwipeMenu menu) {
+                                SwipeMenuItem boughtItem = new SwipeMenuItem(getActivity());
+                                boughtItem.setBackground(new ColorDrawable(Color.rgb(0xE6, 0xE6, 0xE6)));
+                                boughtItem.setWidth(UiUtil.dip2px(getActivity(), 90));
+                                boughtItem.setTitle("已 购");
+                                boughtItem.setTitleColor(Color.WHITE);
+                                boughtItem.setTitleSize(16);
+                                menu.addMenuItem(boughtItem);
                                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
-                                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xE6, 0xE6, 0xE6)));
+                                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x33, 0x34)));
                                 deleteItem.setWidth(UiUtil.dip2px(getActivity(), 90));
-                                deleteItem.setTitle("已 购");
-                                deleteItem.setTitleColor(Color.WHITE);
-                                deleteItem.setTitleSize(16);
+                                deleteItem.setIcon(R.mipmap.text_delete);
                                 menu.addMenuItem(deleteItem);
-                                SwipeMenuItem collectionItem = new SwipeMenuItem(getActivity());
-                                collectionItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x33, 0x34)));
-                                collectionItem.setWidth(UiUtil.dip2px(getActivity(), 90));
-                                collectionItem.setIcon(R.mipmap.text_delete);
-                                menu.addMenuItem(collectionItem);
                             }
                         };
                         productListView.setMenuCreator(creator);
@@ -774,7 +774,7 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
             }
         }
         // The int sum is stored as float so it can be multiplied by the exchange rate.
-        totalPrice = (float) price;
+        totalPrice = price;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -940,8 +940,8 @@ public class ShopBagFragment extends BaseFragment implements ShopBagView, View.O
             // stays in effect.
             if (exrate > 0) {
                 mExrate = exrate;
-                mCurrency = ((ExRate.DataListBean) obj).getCurrencyCode();
-                mCurrencyName = ((ExRate.DataListBean) obj).getCurrencyName();
+                mCurrency = bean.getCurrencyCode();
+                mCurrencyName = bean.getCurrencyName();
                 // Recomputing the total also refreshes the currency label and the CNY equivalent.
                 setPrice();
             }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ShopBagPresenterImpl extends BasePresenterImpl implements ShopBagPresenter, BaseMultiLoadedListener<Object> {
 
-    private static final int TAG_BAG = 256, TAG_PLUS = 296, TAG_MINUS = 376, TAG_BUY = 316, TAG_DELETE = 306;
+    public static final int TAG_BAG = 256, TAG_PLUS = 296, TAG_MINUS = 376, TAG_BUY = 316, TAG_DELETE = 306;
 
     private ShopBagView bagView;
     private ShopBagsInteractorImpl interactor;
@@ -49,41 +49,41 @@ public class ShopBagPresenterImpl extends BasePresenterImpl implements ShopBagPr
     }
 
     /**
-     * Called as (routeKey, tag, skuId, new quantity): tag 296 for plus, 376 for minus.
+     * tag: TAG_PLUS or TAG_MINUS; quantity: the new one.
      */
     @Override
-    public void clickAddGood(String token, int position, String version, int currentCount) {
+    public void clickAddGood(String logTag, int tag, String skuId, int quantity) {
         HashMap<String, String> params = params();
-        params.put("skuId", version);
-        params.put("quantity", String.valueOf(currentCount));
-        interactor.changeShopbag(token, position, activity, params);
+        params.put("skuId", skuId);
+        params.put("quantity", String.valueOf(quantity));
+        interactor.changeShopbag(logTag, tag, activity, params);
     }
 
     @Override
-    public void clickRemoveGood(String version, String goodsId, int currentCount) {
-        clickAddGood(version, TAG_MINUS, goodsId, currentCount);
+    public void clickRemoveGood(String logTag, String skuId, int quantity) {
+        clickAddGood(logTag, TAG_MINUS, skuId, quantity);
     }
 
     /**
-     * Called as (routeKey, skuId): marks the goods bought.
+     * Marks the goods bought.
      */
     @Override
-    public void clickAddCollect(String token, String version) {
+    public void clickAddCollect(String logTag, String skuId) {
         HashMap<String, String> params = params();
-        params.put("skuId", version);
+        params.put("skuId", skuId);
         params.put("isBuy", "1");
-        interactor.addCollect(token, TAG_BUY, activity, params);
+        interactor.addCollect(logTag, TAG_BUY, activity, params);
     }
 
     @Override
-    public void clickDeleteShopBag(String version, List<ProductInfo> productList) {
+    public void clickDeleteShopBag(String logTag, List<ProductInfo> productList) {
         StringBuilder skuIds = new StringBuilder();
         for (ProductInfo info : productList) {
             skuIds.append(skuIds.length() > 0 ? "," : "").append(info.getSkuId());
         }
         HashMap<String, String> params = params();
         params.put("skuIds", skuIds.toString());
-        interactor.getDeleteShopBagData(version, TAG_DELETE, activity, params);
+        interactor.getDeleteShopBagData(logTag, TAG_DELETE, activity, params);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class ShopBagPresenterImpl extends BasePresenterImpl implements ShopBagPr
     }
 
     @Override
-    public void getShopBagData(String version) {
+    public void getShopBagData(String logTag) {
         startingGetData();
-        interactor.getShopBagData(version, TAG_BAG, activity, params());
+        interactor.getShopBagData(logTag, TAG_BAG, activity, params());
     }
 
     /**
