@@ -248,7 +248,7 @@ public class MoreCenterBrandActivity extends BaseFragmentActivity implements Mor
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             final MoreBrands.BrandsBean mContent = list.get(position);
             ViewHolder viewHolder;
 
@@ -309,7 +309,7 @@ public class MoreCenterBrandActivity extends BaseFragmentActivity implements Mor
         @Override
         public int getPositionForSection(int sectionIndex) {
             for (int i = 0; i < getCount(); i++) {
-                String sortStr = ((MoreBrands.BrandsBean) list.get(i)).getInitial();
+                String sortStr = list.get(i).getInitial();
                 // Upper-casing first means an initial "a" also matches section 65 ("A"). The
                 // method returns -1 when no group matches.
                 char firstChar = sortStr.toUpperCase().charAt(0);

@@ -77,7 +77,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
     private HashMap<String, String> params = new HashMap<>();
 
 
-    private int pagecount = 10;
+    private int pageSize = 10;
     private int currentPage = 1;
     /**
      * Counts the list requests sent; only the latest one's answer reaches the list.
@@ -95,7 +95,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
             params.put("categoryId",mCategoryId );
             params.put("brandId", brandId);
             params.put("shopId",shopId );
-            params.put("pageSize", "" + pagecount);
+            params.put("pageSize", "" + pageSize);
             currentPage = 1;
             params.put("curPage", "" + currentPage);
             if (order.equals("desc")) {
@@ -141,7 +141,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
         params.put("brandId", "0");
         params.put("shopId",shopId );
         params.put("orderBy",order);
-        params.put("pageSize", "" + pagecount);
+        params.put("pageSize", "" + pageSize);
         params.put("curPage", "" + currentPage);
         // With no network, an error view is shown. Its click hides the error, shows loading and
         // retries with the same params.
@@ -264,7 +264,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
                 //动态代码设置宽高
                 int mwidth = UiUtil.getWindowWidth(mContext);
                 mwidth = mwidth - UiUtil.dip2px(mContext, 20);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (mwidth / 2), (int) (mwidth / 2));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mwidth / 2, mwidth / 2);
                 producttIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 producttIv.setLayoutParams(params);
 
@@ -310,7 +310,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
     @Override
     public void onLoad(BaseFooterView baseFooterView) {
 
-        int totalNum= pagecount * currentPage;
+        int totalNum= pageSize * currentPage;
         if (totalNum - Integer.parseInt(toTalResult) >= 0 &&currentPage-Integer.parseInt(toTalPage)>=0) {
             fm_category_list_footer.stopLoad();
             ToastUtil.showShortToast(mContext, "没有更多数据了");
@@ -321,7 +321,7 @@ public class CategoryListFragment extends BaseFragment implements BaseHeaderView
             getProductList(params, true, false);
             initAdapter(productList);
             // Selects the first item of the new page. Moving to page 3 gives (3 - 1) * 10 = 20.
-            gridView.setSelection((currentPage - 1) * pagecount);
+            gridView.setSelection((currentPage - 1) * pageSize);
 
         }
 

@@ -85,8 +85,8 @@ public class HandpickFragment extends BaseFragment implements HandpickView {
     }
 
     @Override
-    public void addFavoSuccess(String jsonObject) {
-        ToastUtil.showShortToast(getActivity(), jsonObject);
+    public void addFavoSuccess(String msg) {
+        ToastUtil.showShortToast(getActivity(), msg);
     }
 
     /**

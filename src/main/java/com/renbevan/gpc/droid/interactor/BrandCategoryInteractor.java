@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public interface BrandCategoryInteractor {
   /**
-   * Takes a page number beside the request parameters in hashMap.
+   * Takes the log tag and the event tag beside the request parameters in hashMap.
    */
-  void getBrandList(String urlId, int curPage, Context context, HashMap<String, String> hashMap);
+  void getBrandList(String logTag, int id, Context context, HashMap<String, String> hashMap);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 public interface BrandDetailInteractor {
-    void getBrandDetailData(int brandId, Context mContext, HashMap<String, String> hashMap);
+    void getBrandDetailData(int id, Context context, HashMap<String, String> hashMap);
     /**
      * addAttion and deleteAttion take the same arguments and differ only by the call.
      */

@@ -6,5 +6,5 @@ public interface FeedbackInteractor {
    /**
     * Plain parameters and file parameters travel in two separate maps.
     */
-   void commitFeedback(String apiHost, int apiPort, HashMap<String, String> hashMap, HashMap<String, String> fileParams);
+   void commitFeedback(String url, int id, HashMap<String, String> hashMap, HashMap<String, String> fileParams);
 }

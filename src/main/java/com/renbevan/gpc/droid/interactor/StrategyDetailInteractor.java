@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public interface StrategyDetailInteractor {
     /**
-     * Takes the strategy id, context and parameter map.
+     * Takes the event tag, context and parameter map.
      */
-    void loadingStrategyDetailData(int strategyID, Context context, HashMap<String, String> hashMap);
+    void loadingStrategyDetailData(int id, Context context, HashMap<String, String> hashMap);
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public interface StrategyInteractor {
     /**
-     * Takes the strategy id, context and parameter map.
+     * Takes the event tag, context and parameter map.
      */
-    void getStrategyMainPageData(int strategyID, Context context, HashMap<String, String> hashMap);
+    void getStrategyMainPageData(int id, Context context, HashMap<String, String> hashMap);
 }

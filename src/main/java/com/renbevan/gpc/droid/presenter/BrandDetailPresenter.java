@@ -8,21 +8,21 @@ public interface BrandDetailPresenter {
     /**
      * loading品牌详情数据
      */
-    void loadingBrandDetailData(String token, String brandId);
+    void loadingBrandDetailData(String brandId, String shopId);
 
     /**
      * 关注品牌
-     * @param userId
-     * @param brandId
-     * @param version
+     * @param logTag
+     * @param srcType
+     * @param srcId
      */
-    void addAttion(String userId, String brandId, String version);
+    void addAttion(String logTag, String srcType, String srcId);
 
     /**
      * 取消关注
-     * @param userId
-     * @param brandId
-     * @param version
+     * @param logTag
+     * @param srcType
+     * @param srcId
      */
-    void removeAttion(String userId, String brandId, String version);
+    void removeAttion(String logTag, String srcType, String srcId);
 }

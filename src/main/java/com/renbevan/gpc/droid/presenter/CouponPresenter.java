@@ -7,15 +7,15 @@ public interface CouponPresenter {
 
     /**
      * 加载优惠券列表主界面数据
-     * @param userId
+     * @param shopId
      */
-    void loadingCouponListData(String userId);
+    void loadingCouponListData(String shopId);
 
     /**
      * loading优惠券商品数据
      * @param couponId
-     * @param userId
+     * @param memberId
      */
-    void loadingCouponDetailData(String couponId, String userId);
+    void loadingCouponDetailData(String couponId, String memberId);
 
 }

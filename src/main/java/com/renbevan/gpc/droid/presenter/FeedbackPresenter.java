@@ -3,8 +3,7 @@ package com.renbevan.gpc.droid.presenter;
 import java.util.List;
 
 /**
- * The first clickCommit argument is a String named context, not an Android Context, and userId
- * comes after images.
+ * userId comes after images in clickCommit.
  */
 public interface FeedbackPresenter {
     /**
@@ -17,10 +16,10 @@ public interface FeedbackPresenter {
 
     /**
      * 点击提交意见
-     * @param context
+     * @param logTag
      * @param content
      * @param contact
      * @param images
      */
-    void clickCommit(String context, String content, String contact, List<String> images, String userId);
+    void clickCommit(String logTag, String content, String contact, List<String> images, String userId);
 }

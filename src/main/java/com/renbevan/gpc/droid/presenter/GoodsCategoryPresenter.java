@@ -13,8 +13,8 @@ public interface GoodsCategoryPresenter {
 
     /**
      * 获取数据
-     * @param version
+     * @param categoryId
      */
-    void getData(String version);
+    void getData(String categoryId);
 
 }

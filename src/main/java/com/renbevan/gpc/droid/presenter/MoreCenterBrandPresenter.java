@@ -2,7 +2,7 @@ package com.renbevan.gpc.droid.presenter;
 
 public interface MoreCenterBrandPresenter {
     /**
-     * Brands are loaded by token and groupId, with no paging.
+     * Brands are loaded by shopId, with no paging.
      */
-    void getBrandList(String token, String groupId);
+    void getBrandList(String logTag, String shopId);
 }

@@ -9,20 +9,18 @@ public interface MyOrderPresenter {
      * 取消订单
      * @param orderId 订单ID
      */
-    void clickCancelOrder(String userId, String orderId);
+    void clickCancelOrder(String logTag, String orderId);
 
     /**
      * 删除订单
-     * @param userId    用户ID
      * @param orderId    订单ID
      */
-    void clickDeleteOrder(String userId, String orderId);
+    void clickDeleteOrder(String logTag, String orderId);
 
     /**
      * 获取订单列表
-     * @param userId        用户ID
      * @param orderType     订单类型数据
      */
-    void getOrderList(String userId, String orderType);
+    void getOrderList(String logTag, String orderType);
 
 }

@@ -7,25 +7,25 @@ public interface ProductDetailPresenter {
 
     /**
      * 获取商品详情
-     * @param goodsId    商品ID
+     * @param productId    商品ID
      */
-    void getProductDetail(String goodsId, String userId, String token, String activityId, String cacheKey);
+    void getProductDetail(String logTag, String productId, String srcType, String skuId, String shopId);
 
     /**
      * 加入购物车
-     * @param goodsId 商品ID
+     * @param productId 商品ID
      */
-    void addShopBag(String token,String groupId, String goodsId);
+    void addShopBag(String logTag, String productId, String skuId);
 
     /**
      * 添加收藏
-     * @param goodsId    商品ID
+     * @param srcId    商品ID
      */
-    void addFavorite(String version, String goodsId, String productId);
+    void addFavorite(String logTag, String srcType, String srcId);
 
     /**
      * 取消收藏
-     * @param goodsId    商品ID
+     * @param srcId    商品ID
      */
-    void removeFavorite(String version, String goodsId, String productId);
+    void removeFavorite(String logTag, String srcType, String srcId);
 }

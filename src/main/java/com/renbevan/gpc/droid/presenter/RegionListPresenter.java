@@ -6,7 +6,7 @@ package com.renbevan.gpc.droid.presenter;
 public interface RegionListPresenter {
     /**
      * 更新列表数据
-     * @param areaId
+     * @param fromType
      */
-    void refreshRegionList(String areaId);
+    void refreshRegionList(String fromType);
 }

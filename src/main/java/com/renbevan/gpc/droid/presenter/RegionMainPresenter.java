@@ -7,5 +7,5 @@ public interface RegionMainPresenter {
     /**
      * 加载品牌热点主数据
      */
-    void loadingRegionMainData(String derpart);
+    void loadingRegionMainData(String regionId);
 }

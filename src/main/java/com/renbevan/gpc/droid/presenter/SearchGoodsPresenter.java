@@ -1,14 +1,14 @@
 package com.renbevan.gpc.droid.presenter;
 
 /**
- * Four int filters follow index and num, so keep their order.
+ * Products, shops and brands each take a page and a size, in that order.
  */
 public interface SearchGoodsPresenter {
 
     /**
      * 获取数据
-     * @param key
-     * @param orderType
+     * @param sceneType
+     * @param searchKeyWords
      */
-    void getGoodsList(String key, String token, String version, int index, int num, int orderType, int filterID, int type, int activityId);
+    void getGoodsList(String sceneType, String searchKeyWords, String pageType, int pageSub, int pageSubSize, int pageShop, int pageShopSize, int pageBrand, int pageBrandSize);
 }

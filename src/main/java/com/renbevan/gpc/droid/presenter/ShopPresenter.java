@@ -8,16 +8,16 @@ public interface ShopPresenter {
     /**
      * loading商铺数据
      */
-    void loadingShopData(String platformId, boolean useLocalData);
+    void loadingShopData(String shopId, boolean isRefresh);
 
     /**
      * 加入关注
      */
-    void addAttion(String userId, String goodsId, String version);
+    void addAttion(String logTag, String srcType, String srcId);
 
     /**
      * 取消加入关注
      */
-    void removeAttion(String userId, String goodsId, String version);
+    void removeAttion(String logTag, String srcType, String srcId);
 
 }

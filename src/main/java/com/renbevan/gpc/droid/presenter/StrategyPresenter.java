@@ -6,8 +6,8 @@ package com.renbevan.gpc.droid.presenter;
 public interface StrategyPresenter {
 
     /**
-     * Main strategy data is keyed by token and groupId, unlike the detail call.
+     * Main strategy data is keyed by strategyType and srcId, unlike the detail call.
      */
-    void loadingStrategyMainData(String token, String groupId);
+    void loadingStrategyMainData(String strategyType, String srcId);
 
 }

@@ -23,5 +23,5 @@ public interface HandpickView extends BaseView {
     void requestError(String message);
 
 //    添加收藏成功
-    void addFavoSuccess(String jsonObject);
+    void addFavoSuccess(String msg);
 }

@@ -8,9 +8,9 @@ public interface PhoneVerifyView {
     void clickAbleGetAuthBtn();
 
     /**
-     * The parameter l is a long; the interface does not name its unit.
+     * Takes the milliseconds left, as LoginView's does.
      */
-    void unclickAbleGetAuthBtn(long l);
+    void unclickAbleGetAuthBtn(long millis);
 
     void requestErroe(String message);
 

@@ -11,9 +11,9 @@ public interface RegisterView {
     void clickAbleGetAuthBtn();
 
     /**
-     * l is a long passed to the disable-button callback, as in PhoneVerifyView.
+     * Takes the milliseconds left, as in PhoneVerifyView.
      */
-    void unclickAbleGetAuthBtn(long l);
+    void unclickAbleGetAuthBtn(long millis);
 
     void verifySuccess();
 

@@ -8,9 +8,9 @@ public interface ShopView extends BaseView {
     void showShopData(ShopDetail.DataInfoBean detailInfo);
 
     /**
-     * Attention add and remove results are passed as a String named opt.
+     * Attention add and remove results are passed as the server's message.
      */
-    void addAttentionSuccess(String opt);
+    void addAttentionSuccess(String msg);
 
-    void removeAttentionSuccess(String opt);
+    void removeAttentionSuccess(String msg);
 }

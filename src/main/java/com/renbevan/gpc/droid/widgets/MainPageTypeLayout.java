@@ -378,8 +378,8 @@ public class MainPageTypeLayout extends LinearLayout {
                 });
             }
         };
-        ListViewForScrollView fashionLv = (ListViewForScrollView) regionsTypeLayout.findViewById(R.id.main_worth_lv);
-        fashionLv.setAdapter(adapter);
+        ListViewForScrollView regionsLv = (ListViewForScrollView) regionsTypeLayout.findViewById(R.id.main_worth_lv);
+        regionsLv.setAdapter(adapter);
         addView(regionsTypeLayout);
     }
 
@@ -486,8 +486,8 @@ public class MainPageTypeLayout extends LinearLayout {
                 }
             }
         };
-        ListViewForScrollView fashionLv = (ListViewForScrollView) worthTypeLayout.findViewById(R.id.main_worth_lv);
-        fashionLv.setAdapter(adapter);
+        ListViewForScrollView worthLv = (ListViewForScrollView) worthTypeLayout.findViewById(R.id.main_worth_lv);
+        worthLv.setAdapter(adapter);
         addView(worthTypeLayout);
     }
 

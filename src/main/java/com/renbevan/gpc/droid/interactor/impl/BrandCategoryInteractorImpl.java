@@ -70,12 +70,12 @@ public class BrandCategoryInteractorImpl extends ProductDetailInteractorImpl imp
             // Offline path: a missing or empty cached string is reported as an error with an empty
             // message. Otherwise the cached JSON reaches onSuccess in the same string form as an
             // online success.
-            String strEmpty = SharePreUtil.getStringData(context, "JSON_brands", "");
+            String cachedJson = SharePreUtil.getStringData(context, "JSON_brands", "");
 
-            if (strEmpty == null || strEmpty.isEmpty()) {
+            if (cachedJson == null || cachedJson.isEmpty()) {
                 multiLoadedListener.onError(event_tag, "");
             } else {
-                multiLoadedListener.onSuccess(event_tag, strEmpty);
+                multiLoadedListener.onSuccess(event_tag, cachedJson);
             }
         }
     }

@@ -47,8 +47,8 @@ public class CouponInteractorImpl implements CouponInteractor {
                 // not checked.
                 if (data != null) {
                     Gson gson = new Gson();
-                    Coupon st = gson.fromJson(data.toString(), Coupon.class);
-                    multiLoadedListener.onSuccess(event_tag, st);
+                    Coupon coupon = gson.fromJson(data.toString(), Coupon.class);
+                    multiLoadedListener.onSuccess(event_tag, coupon);
                 } else {
                     multiLoadedListener.onError(event_tag, msg);
                 }
@@ -72,8 +72,8 @@ public class CouponInteractorImpl implements CouponInteractor {
             public void onRespSucc(JSONObject data, String code, String msg) {
                 if (data != null) {
                     Gson gson = new Gson();
-                    CouponDetail st = gson.fromJson(data.toString(), CouponDetail.class);
-                    multiLoadedListener.onSuccess(event_tag, st);
+                    CouponDetail couponDetail = gson.fromJson(data.toString(), CouponDetail.class);
+                    multiLoadedListener.onSuccess(event_tag, couponDetail);
                 } else {
                     multiLoadedListener.onError(event_tag, msg);
                 }

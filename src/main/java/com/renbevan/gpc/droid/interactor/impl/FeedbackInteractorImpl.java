@@ -25,12 +25,12 @@ public class FeedbackInteractorImpl implements FeedbackInteractor {
     }
 
     /**
-     * apiHost is the full URL (its port included, so apiPort is not used). The feedback screen
-     * attaches no images, so fileParams goes unsent and the fields travel as a plain form.
+     * The feedback screen attaches no images, so fileParams goes unsent and the fields travel as a
+     * plain form.
      */
     @Override
-    public void commitFeedback(String apiHost, int apiPort, HashMap<String, String> hashMap, HashMap<String, String> fileParams) {
-        OkHttpRequest.okHttpPost(activity, apiHost, hashMap, new RespListener() {
+    public void commitFeedback(String url, int id, HashMap<String, String> hashMap, HashMap<String, String> fileParams) {
+        OkHttpRequest.okHttpPost(activity, url, hashMap, new RespListener() {
             @Override
             public void onRespSucc(JSONObject data, String code, String msg) {
                 if ("1".equals(code)) {

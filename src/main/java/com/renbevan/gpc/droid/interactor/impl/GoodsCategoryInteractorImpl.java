@@ -72,15 +72,15 @@ public class GoodsCategoryInteractorImpl extends ProductDetailInteractorImpl imp
 
             // Offline path: a missing or empty cache is reported as an error with an empty
             // message.
-            String strEmpty = SharePreUtil.getStringData(context, "JSON_category", "");
+            String cachedJson = SharePreUtil.getStringData(context, "JSON_category", "");
 
-            if (strEmpty == null || strEmpty.isEmpty()) {
+            if (cachedJson == null || cachedJson.isEmpty()) {
                 multiLoadedListener.onError(event_tag, "");
             } else {
                 // The cached copy goes to onSuccess without the non-empty check used online, so an
                 // empty category list can arrive here as a success.
                 Gson gson = new Gson();
-                GlobalPrice gp = gson.fromJson(strEmpty, GlobalPrice.class);
+                GlobalPrice gp = gson.fromJson(cachedJson, GlobalPrice.class);
                 multiLoadedListener.onSuccess(event_tag, gp);
             }
         }

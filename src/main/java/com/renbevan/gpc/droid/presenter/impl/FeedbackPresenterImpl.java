@@ -37,7 +37,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter, BaseSingleLoade
 
     /** images: the screen offers none to attach. */
     @Override
-    public void clickCommit(String context, String content, String contact, List<String> images, String userId) {
+    public void clickCommit(String logTag, String content, String contact, List<String> images, String userId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("contact", contact);

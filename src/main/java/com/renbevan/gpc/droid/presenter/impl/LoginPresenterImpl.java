@@ -47,11 +47,11 @@ public class LoginPresenterImpl implements LoginPresenter, BaseMultiLoadedListen
     }
 
     @Override
-    public void clickLogin(String arg, String userId, String password) {
-        if (checkUserData(userId)) {
+    public void clickLogin(String arg, String phone, String securityCode) {
+        if (checkUserData(phone)) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("phone", userId);
-            params.put("securityCode", password);
+            params.put("phone", phone);
+            params.put("securityCode", securityCode);
             interactor.login(Url.REQ_URL_PHONELOGIN, TAG_LOGIN, activity, params);
         }
     }

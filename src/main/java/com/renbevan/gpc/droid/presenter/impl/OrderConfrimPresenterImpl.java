@@ -46,75 +46,70 @@ public class OrderConfrimPresenterImpl implements OrderConfrimPresenter, BaseMul
     }
 
     /**
-     * userId: the route key (the member is the signed-in one); busType: the shop; goodsJsonStr: the
-     * buyer as {"name", "phone"}; freightVouchersId: the coupon; airportId: the checked flight;
-     * ticketTime: its date; token: unused.
+     * buyerJson: the buyer as {"name", "phone"}; token: unused.
      */
     @Override
-    public void commitOrder(String userId, String noteContent, String freightVouchersId, String busType, String goodsJsonStr, String airportId, String ticketTime, List<ProductInfo> products, String token) {
+    public void commitOrder(String logTag, String note, String couponId, String shopId, String buyerJson, String flightNo, String takeoffDate, List<ProductInfo> products, String token) {
         HashMap<String, String> params = params();
         JSONObject buyer;
         try {
-            buyer = new JSONObject(goodsJsonStr);
+            buyer = new JSONObject(buyerJson);
         } catch (Exception e) {
             buyer = new JSONObject();
         }
-        params.put("shopId", busType);
+        params.put("shopId", shopId);
         params.put("skuIds", skuIds(products));
         params.put("name", buyer.optString("name"));
         params.put("phone", buyer.optString("phone"));
-        params.put("flightNo", airportId);
-        params.put("takeoffDate", ticketTime);
-        params.put("couponId", freightVouchersId);
-        params.put("note", noteContent);
-        interactor.commitOrder(userId, TAG_COMMIT, params);
+        params.put("flightNo", flightNo);
+        params.put("takeoffDate", takeoffDate);
+        params.put("couponId", couponId);
+        params.put("note", note);
+        interactor.commitOrder(logTag, TAG_COMMIT, params);
     }
 
-    /**
-     * token: the shop whose goods these are.
-     */
     @Override
-    public void getCouponsList(String token, List<ProductInfo> list) {
+    public void getCouponsList(String shopId, List<ProductInfo> list) {
         HashMap<String, String> params = params();
-        params.put("shopId", token);
+        params.put("shopId", shopId);
         params.put("skuIds", skuIds(list));
-        interactor.getCouponsList(token, TAG_COUPONS, params);
+        interactor.getCouponsList(shopId, TAG_COUPONS, params);
     }
 
     /**
-     * token: the airline's two-letter code; the list holds the airports it departs from.
+     * The list holds the airports that the airline departs from.
      */
     @Override
-    public void getAirportList(String token) {
+    public void getAirportList(String twoCode) {
         HashMap<String, String> params = params();
-        params.put("twoCode", token);
-        interactor.getAirportList(token, TAG_AIRPORTS, params);
+        params.put("twoCode", twoCode);
+        interactor.getAirportList(twoCode, TAG_AIRPORTS, params);
     }
 
     /**
-     * userId: the flight number; airportId: the pick-up airport; ticketTime: the date. CA's check
-     * is the general one: it takes the flight's own airline.
+     * airportId: the pick-up airport. CA's check is the general one: it takes the flight's own
+     * airline.
      */
     @Override
-    public void checkCAAirport(String version, String userId, String airportId, String ticketTime) {
-        checkFlight(version, userId, airportId, ticketTime, "");
+    public void checkCAAirport(String logTag, String flightNo, String airportId, String takeoffDate) {
+        checkFlight(logTag, flightNo, airportId, takeoffDate, "");
     }
 
     /**
      * As checkCAAirport; the flight must be HU's.
      */
     @Override
-    public void checkHUAirport(String version, String userId, String airportId, String ticketTime) {
-        checkFlight(version, userId, airportId, ticketTime, "HU");
+    public void checkHUAirport(String logTag, String flightNo, String airportId, String takeoffDate) {
+        checkFlight(logTag, flightNo, airportId, takeoffDate, "HU");
     }
 
-    private void checkFlight(String version, String flightNo, String airportId, String ticketTime, String twoCode) {
+    private void checkFlight(String logTag, String flightNo, String airportId, String takeoffDate, String twoCode) {
         HashMap<String, String> params = params();
         params.put("flightNo", flightNo);
         params.put("airportId", airportId);
-        params.put("takeoffDate", ticketTime);
+        params.put("takeoffDate", takeoffDate);
         params.put("twoCode", twoCode);
-        interactor.checkAirport(version, TAG_FLIGHT, params);
+        interactor.checkAirport(logTag, TAG_FLIGHT, params);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
     }
 
     @Override
-    public void loadingShopData(String strShopId, boolean isGetMemberId) {
-        // When isGetMemberId is true, the base loading state is not started.
-        if (!isGetMemberId)
+    public void loadingShopData(String strShopId, boolean isRefresh) {
+        // A refresh does not start the base loading state.
+        if (!isRefresh)
             startingGetData();
 
         HashMap<String,String> parames = new HashMap<>();
@@ -52,7 +52,7 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
     }
 
     @Override
-    public void addAttion(String log_tag, String attentionType, String similarItemId) {
+    public void addAttion(String log_tag, String attentionType, String attentionId) {
         HashMap<String,String> parames = new HashMap<>();
         String userId = UserUtil.getUserId(activity);
         if (TextUtils.isEmpty(userId))
@@ -60,21 +60,21 @@ public class ShopPresenterImpl extends BasePresenterImpl implements ShopPresente
 
         parames.put("memberId",userId);
         parames.put("srcType",attentionType);
-        parames.put("srcId",similarItemId);
+        parames.put("srcId",attentionId);
         mInteractor.addAttion(log_tag,999,parames);
     }
 
     @Override
     public void removeAttion(String log_tag, String cancelAttentionType, String cancelAttentionId) {
-        HashMap<String,String> parames1 = new HashMap<>();
-        String userId1 = UserUtil.getUserId(activity);
-        if (TextUtils.isEmpty(userId1))
-            userId1 = "0";
+        HashMap<String,String> parames = new HashMap<>();
+        String userId = UserUtil.getUserId(activity);
+        if (TextUtils.isEmpty(userId))
+            userId = "0";
 
-        parames1.put("memberId",userId1);
-        parames1.put("srcType",cancelAttentionType);
-        parames1.put("srcId",cancelAttentionId);
-        mInteractor.deleteAttion(log_tag,998,parames1);
+        parames.put("memberId",userId);
+        parames.put("srcType",cancelAttentionType);
+        parames.put("srcId",cancelAttentionId);
+        mInteractor.deleteAttion(log_tag,998,parames);
     }
 
     @Override
