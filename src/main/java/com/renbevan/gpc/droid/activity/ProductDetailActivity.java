@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -142,7 +141,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
     private List<ProductDetail.ProductDetailBean.GpcListBean> gpcList = new ArrayList<>();
     private List<ProductDetail.ProductDetailBean.GpcListBean> gpcPreOrderList = new ArrayList<>();
     private List<ProductDetail.ProductDetailBean.ProductImgsBean> pisBeanList = new ArrayList<>();
-    private boolean isExpanded2 = true;
+    private boolean allCollapsed = true;
     private boolean isPreOrder = false;
     private Bundle bundle = new Bundle();
     private ProductDetail.ProductDetailBean productDetail;
@@ -595,37 +594,36 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
                 break;
             case R.id.product_detail_djzk://展开或收起全部分组
                 if (isPreOrder) {
-                    // isExpanded2 == true means the groups are currently collapsed (down arrow
-                    // shown), so this tap expands them. The loop count follows the list of the
-                    // active mode.
-                    if (isExpanded2) {
+                    // While allCollapsed (down arrow shown), this tap expands the groups. The loop
+                    // count follows the list of the active mode.
+                    if (allCollapsed) {
                         for (int i = 0; i < gpcPreOrderList.size(); i++) {
                             gpcLv.expandGroup(i);
                         }
-                        isExpanded2 = false;
+                        allCollapsed = false;
                         arraw_more_up.setVisibility(View.VISIBLE);
                         arraw_more_down.setVisibility(View.GONE);
                     } else {
                         for (int i = 0; i < gpcPreOrderList.size(); i++) {
                             gpcLv.collapseGroup(i);
                         }
-                        isExpanded2 = true;
+                        allCollapsed = true;
                         arraw_more_up.setVisibility(View.GONE);
                         arraw_more_down.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (isExpanded2) {
+                    if (allCollapsed) {
                         for (int i = 0; i < gpcList.size(); i++) {
                             gpcLv.expandGroup(i);
                         }
-                        isExpanded2 = false;
+                        allCollapsed = false;
                         arraw_more_up.setVisibility(View.VISIBLE);
                         arraw_more_down.setVisibility(View.GONE);
                     } else {
                         for (int i = 0; i < gpcList.size(); i++) {
                             gpcLv.collapseGroup(i);
                         }
-                        isExpanded2 = true;
+                        allCollapsed = true;
                         arraw_more_up.setVisibility(View.GONE);
                         arraw_more_down.setVisibility(View.VISIBLE);
                     }
@@ -787,8 +785,8 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
             if (null == convertView) {
                 viewHolder = new ViewHolderG();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_product_gpc_nation, null);
-                viewHolder.region_gray_line = (View) convertView.findViewById(R.id.region_gray_line);
-                viewHolder.region_shadow_line = (View) convertView.findViewById(R.id.region_shadow_line);
+                viewHolder.region_gray_line = convertView.findViewById(R.id.region_gray_line);
+                viewHolder.region_shadow_line = convertView.findViewById(R.id.region_shadow_line);
                 viewHolder.region_item_jump = (LinearLayout) convertView.findViewById(R.id.region_item_jump);
                 viewHolder.imgFlag = (ImageView) convertView.findViewById(R.id.imgFlag);
                 viewHolder.regionName = (TextView) convertView.findViewById(R.id.regionName);
@@ -807,7 +805,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements Produ
                 }
             }
             final ProductDetail.ProductDetailBean.GpcListBean gpcListBean = group;
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(gpcListBean.getImgFlag())
                     .into(viewHolder.imgFlag);
             viewHolder.regionName.setText(gpcListBean.getRegionName());

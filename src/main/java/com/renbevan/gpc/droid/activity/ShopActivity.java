@@ -147,7 +147,6 @@ public class ShopActivity extends BaseFragmentActivity implements PullableScroll
     @Override
     protected void getBundleExtras(Bundle extras) {
         //获取上一界面传递过来的bundle
-        extras.getString("");
         //店铺Id不为空
         if (extras != null && extras.getString(BUNDLE_SHOPID) != null && !extras.getString(BUNDLE_SHOPID).isEmpty()) {
             mShopId = extras.getString(BUNDLE_SHOPID);

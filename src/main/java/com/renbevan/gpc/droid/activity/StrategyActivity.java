@@ -1,6 +1,5 @@
 package com.renbevan.gpc.droid.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -272,13 +271,13 @@ public class StrategyActivity extends BaseFragmentActivity implements StrategyVi
                     // target null views.
                     if (mStrategyType.equals("2")) {
                         //攻略头部设置
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(data.getDataInfo().getFgImg())
                                 .centerCrop()
                                 .placeholder(R.mipmap.holder_290)
                                 .into(activitySrategyIvHheaderOn);
 
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(data.getDataInfo().getBgImg())
                                 .centerCrop()
                                 .placeholder(R.mipmap.holder_290)
